@@ -1,0 +1,8 @@
+package com.example.androidffmpeg;
+
+/**
+ * Empty resource class
+ */
+public final class EmptyResources
+{
+}

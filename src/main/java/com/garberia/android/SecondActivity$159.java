@@ -1,0 +1,19 @@
+package com.garberia.android;
+
+import android.view.View;
+
+class SecondActivity$159 implements View.OnClickListener {
+    final SecondActivity activity;
+
+    SecondActivity$159(SecondActivity secondActivity) {
+        this.activity = secondActivity;
+    }
+
+    /**
+     * Sets currentbtn to 4 before calling Image_gallery, so the call sees it.
+     */
+    public void onClick(View view) {
+        this.activity.currentbtn = 4;
+        this.activity.Image_gallery(view);
+    }
+}

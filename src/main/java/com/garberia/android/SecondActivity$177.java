@@ -1,0 +1,18 @@
+package com.garberia.android;
+
+import android.widget.Toast;
+
+class SecondActivity$177 implements Runnable {
+    final SecondActivity activity;
+
+    SecondActivity$177(SecondActivity secondActivity) {
+        this.activity = secondActivity;
+    }
+
+    /**
+     * Shows a short fixed message using the activity's context; holds no other state.
+     */
+    public void run() {
+        Toast.makeText(this.activity.context, "image path not found..", Toast.LENGTH_SHORT).show();
+    }
+}

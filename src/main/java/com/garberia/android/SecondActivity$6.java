@@ -1,0 +1,38 @@
+package com.garberia.android;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+
+class SecondActivity$6 implements QuickAction.OnActionItemClickListener {
+   final SecondActivity activity;
+
+   SecondActivity$6(SecondActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onItemClick(QuickAction source, int position, int actionId) {
+      // The match uses the action id of the item at position, not the actionId argument; other ids
+      // do nothing.
+      ActionItem actionItem = this.activity.quickAction.getActionItem(position);
+      if(actionItem.getActionId() == this.activity.Video_2) {
+         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+         intent.setType("video/*");
+         // The LOCAL_ONLY extra is added only on API level 11 or newer.
+         if(this.activity.currentApiVersion >= 11) {
+            intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
+         }
+
+         this.activity.startActivityForResult(intent, this.activity.RESULT_LOAD_VEDIO);
+         this.activity.quickAction.dismiss();
+      } else if(actionItem.getActionId() == this.activity.Gallery) {
+         // Exceptions from chooseImage are ignored, and the popup then stays open.
+         try {
+            this.activity.chooseImage();
+            this.activity.quickAction.dismiss();
+         } catch (Exception e) {
+         }
+      }
+
+   }
+}

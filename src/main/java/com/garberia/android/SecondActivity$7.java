@@ -1,0 +1,15 @@
+package com.garberia.android;
+
+class SecondActivity$7 implements QuickAction.OnDismissListener {
+   final SecondActivity activity;
+
+   SecondActivity$7(SecondActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onDismiss() {
+      // When the popup closes, this calls dismiss on quickAction once more.
+      this.activity.quickAction.dismiss();
+   }
+}

@@ -1,0 +1,18 @@
+package com.garberia.android;
+
+import android.view.View;
+
+class SecondActivity$84 implements View.OnClickListener {
+   final SecondActivity activity;
+
+   SecondActivity$84(SecondActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // Stores 4 in currentbtn before Image_gallery is called with this view.
+      this.activity.currentbtn = 4;
+      this.activity.Image_gallery(view);
+   }
+}

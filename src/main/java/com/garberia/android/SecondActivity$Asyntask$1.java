@@ -1,0 +1,21 @@
+package com.garberia.android;
+
+/**
+ * Posted through runOnUiThread from the background task, because the alert must be shown on the UI
+ * thread.
+ */
+class SecondActivity$Asyntask$1
+  implements Runnable
+{
+  final SecondActivity$Asyntask this$1;
+  
+  SecondActivity$Asyntask$1(SecondActivity$Asyntask asyntask)
+  {
+    this.this$1 = asyntask;
+  }
+  
+  public void run()
+  {
+    this.this$1.this$0.launchAlertDilaog("  Insufficient memory!..\nPlease free upto 20 MB memory \nand reinstall this application.");
+  }
+}
