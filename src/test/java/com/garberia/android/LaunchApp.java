@@ -1,0 +1,72 @@
+package com.garberia.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Not a test: the start. Robolectric plays the host and starts the launcher (or -Dactivity=class),
+ * clicks the views named in -Dclick=id1,id2 in turn, follows the activities they start, and saves
+ * each screen as target/screenshots/NN-Name.png. Not matched by surefire's default includes:
+ *   mvn -q test -Dtest=LaunchApp [-Dactivity=com.garberia.android.MainActivity] [-Dclick=id,...]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchApp {
+  @Test
+  public void launch() throws Exception {
+    String pkg = RuntimeEnvironment.getApplication().getPackageName();
+    Intent intent = new Intent(Intent.ACTION_MAIN);
+    String activity = System.getProperty("activity", "");
+    if (activity.isEmpty()) {
+      intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+      ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
+          .queryIntentActivities(intent, 0).get(0);
+      activity = launcher.activityInfo.name;
+    }
+    intent.setClassName(pkg, activity);
+    String[] clicks = System.getProperty("click", "").split(",");
+    for (int step = 0; intent != null; step++) {
+      Activity a = Robolectric.buildActivity(
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+          .setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      System.out.println("started " + a.getClass().getName() + " -> "
+          + png(a, String.format("%02d-%s", step, a.getClass().getSimpleName())));
+      if (step >= clicks.length || clicks[step].isEmpty()) break;
+      int id = a.getResources().getIdentifier(clicks[step], "id", pkg);
+      System.out.println("click " + clicks[step] + " -> " + a.findViewById(id).performClick());
+      shadowOf(Looper.getMainLooper()).idle();
+      intent = shadowOf(a).getNextStartedActivity();
+    }
+  }
+
+  /** Draws an activity's decor view into a PNG. */
+  static File png(Activity activity, String name) throws IOException {
+    View root = activity.getWindow().getDecorView();
+    Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+        Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bmp));
+    File out = new File(System.getProperty("basedir", "."), "target/screenshots/" + name + ".png");
+    out.getParentFile().mkdirs();
+    try (FileOutputStream os = new FileOutputStream(out)) {
+      if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, os)) throw new IOException("compress failed");
+    }
+    return out;
+  }
+}
