@@ -148,6 +148,7 @@ public class PanZoomView extends View {
         if (!panEnabled)
             return true;
 
+        scaleDetector.onTouchEvent(ev);
         final int action = ev.getAction();
         float x;
         float y;
