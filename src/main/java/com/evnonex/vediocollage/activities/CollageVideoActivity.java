@@ -50,6 +50,7 @@ import ffmpeg.Execution;
 import ffmpeg.ExecutionResult;
 import ffmpeg.ExportProgress;
 import ffmpeg.FFmpeg;
+import ffmpeg.FFprobe;
 import ffmpeg.ProgressListener;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import z2.f_2;
@@ -5421,7 +5422,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     String[] thumbnailArgs = Commands.buildThumbnailArgs(videoOriginalPath, lastPath);
                     // The duration is parsed as a double and truncated, so "12.9" gives 12
                     // seconds.
-                    clipDurationSeconds = (int) Double.valueOf(getVideoDuration(videoOriginalPath)).doubleValue();
+                    clipDurationSeconds = (int) Double.valueOf(FFprobe.getMediaInformation(videoOriginalPath).getDuration()).doubleValue();
                     isCancelled = true;
                     encodeVideos(thumbnailArgs);
                 } catch (Exception e) {
