@@ -680,6 +680,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
 
     public LinearLayout contentLayout;
+    public f_2 progressDialog;
     public EditorState chooserAdapter;
 
 
@@ -1293,7 +1294,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
     /**
      * Shows progressDialog2 before starting, so it must already be created. Completion goes to
-     * onRenderTaskDone, log lines to logMessage and statistics to setRenderTask.
+     * onRenderTaskDone, log lines to logError and statistics to setRenderTask on the UI thread.
      */
     public final void runCommands(String[] cmd) {
         progressDialog2.show();
@@ -1306,7 +1307,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
         }, (stats1) -> {
 
-            setRenderTask(stats1);
+            runOnUiThread(() -> setRenderTask(stats1));
         });
     }
 
@@ -3905,7 +3906,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * delete are ignored.
      */
     public final void resetProject(){
-        File fileUri = new File(AppPaths.tempDir);
+        File fileUri = new File(AppPaths.workDir);
         deleteRecursively(fileUri);
         try {
             clearCache();
@@ -4597,7 +4598,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 fileHandler.deleteDirectory(AppPaths.rootDir + "Video Collage Movies");
                 fileHandler.deleteDirectory(AppPaths.rootDir + "Video Collage");
 
-                File fileUri = new File(AppPaths.tempDir);
+                File fileUri = new File(AppPaths.workDir);
                 deleteRecursively(fileUri);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -5417,7 +5418,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         thumbnailTempSetFolder.mkdirs();
                     }
                     lastPath = thumbnailTempSetFolder + "/videoFrame.png";
-                    outputPath = videoOriginalPath;
+                    CollageVideoActivity.this.outputPath = videoOriginalPath;
                     imageIndices.add(Integer.valueOf(getVideoDuration(outputPath)));
                     String[] thumbnailArgs = Commands.buildThumbnailArgs(videoOriginalPath, lastPath);
                     // The duration is parsed as a double and truncated, so "12.9" gives 12

@@ -1,0 +1,80 @@
+// Stand-in for the image-chooser library's image picker (the shape of the kbeanie multipicker's
+// ImagePicker, here under the name the app uses): l(Intent) turns a picker result into
+// ChosenImage entries, each copied to a file of the app's cache, and hands them to the callback.
+package editor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.CollageActionListener;
+
+public class FrameSource {
+    private final Activity activity;
+    private CollageActionListener callback;
+
+    public FrameSource(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void i(CollageActionListener callback) {
+        this.callback = callback;
+    }
+
+    /** Whether to read each image's metadata; this stand-in reads none. */
+    public void j(boolean generateMetadata) {
+    }
+
+    /** Whether to make thumbnails; this stand-in makes none. */
+    public void k(boolean generateThumbnails) {
+    }
+
+    /** Submits a picker result: every picked Uri, copied to the cache, goes to the callback. */
+    public void l(Intent data) {
+        List<ChosenImage> images = new ArrayList<>();
+        for (Uri uri : pickedUris(data)) {
+            images.add(new ChosenImage(uri.toString(), copyToCache(uri)));
+        }
+        callback.a(images);
+    }
+
+    static List<Uri> pickedUris(Intent data) {
+        List<Uri> uris = new ArrayList<>();
+        if (data != null && data.getClipData() != null) {
+            for (int n = 0; n < data.getClipData().getItemCount(); n++) {
+                uris.add(data.getClipData().getItemAt(n).getUri());
+            }
+        } else if (data != null && data.getData() != null) {
+            uris.add(data.getData());
+        }
+        return uris;
+    }
+
+    private String copyToCache(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String name = uri.getLastPathSegment() == null ? "image" : new File(uri.getLastPathSegment()).getName();
+        File file = new File(activity.getCacheDir(), System.currentTimeMillis() + "_" + name);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return file.getPath();
+    }
+}
