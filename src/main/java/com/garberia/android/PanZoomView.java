@@ -196,6 +196,7 @@ public class PanZoomView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if(panEnabled) {
+            mScaleDetector.onTouchEvent(ev);
 
             // Masking strips the pointer index so secondary-pointer events match the cases below.
             switch (ev.getAction() & MotionEvent.ACTION_MASK) {

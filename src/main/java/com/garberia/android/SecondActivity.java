@@ -17,7 +17,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -40,6 +39,7 @@ import android.widget.Toast;
 import com.a.a.a.c;
 import com.a.a.a.f;
 import com.a.a.a.g;
+import com.evnonex.vediocollage.views.SandboxView;
 import com.example.androidffmpeg.FfmpegAndroid;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -51,7 +51,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
-import java.util.ArrayList;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
@@ -145,7 +144,7 @@ public class SecondActivity extends Activity implements f {
 	/**
 	 * Kept so that onBackPressed and onDestroy can cancel a running render.
 	 */
-	private SecondActivity.Asyntask renderingTask = null;
+	private SecondActivity$Asyntask renderingTask = null;
 
 	boolean isClicked = false;
 	/**
@@ -187,7 +186,7 @@ public class SecondActivity extends Activity implements f {
 		currentApiVersion = Build.VERSION.SDK_INT;
 
 
-		// One instance is created per activity. Both background tasks call execute on it.
+		// One instance is created per activity. Both background tasks build their commands on it.
 		ffmpeg = new FfmpegAndroid();// ffmpeg object
 		ffmpeg.extractFfmpegBinary(context);
 		Dialogbox_popup();
@@ -252,14 +251,13 @@ public class SecondActivity extends Activity implements f {
 			public void onClick(View v) 
 			{
 
-				// Save starts only when every frame of the grid holds a path. The toast wording
-				// does not describe this rule.
+				// Save starts only when every frame of the grid holds a path.
 				if(IsVideosFilled())
 				{
 					save();	
 				}					
 				else
-					Toast.makeText(context, "atleast one video image should be selected to save",Toast.LENGTH_LONG).show();
+					Toast.makeText(context, "Please fill all the grids..",Toast.LENGTH_LONG).show();
 			}
 		});
 
@@ -343,7 +341,7 @@ public class SecondActivity extends Activity implements f {
 		if(mainValues == 1){
 			piccount =1;
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View convertView  = inflater.inflate(R.layout.one, null);
+			View convertView  = inflater.inflate(R.layout.old_one, null);
 			// The inflated grid takes the size of ll, which onCreate has just set to width x
 			// width. This method must therefore run after those layout params are applied.
 			ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
@@ -357,10 +355,10 @@ public class SecondActivity extends Activity implements f {
 				public void onClick(View arg0) {
 					// Each frame records its number in currentbtn before opening the chooser.
 					// addImageToGrid later reads it to pick the frame and the sN field. The toast
-					// is shown right after chooseImage starts the chooser.
+					// is shown right after Image_gallery opens the Photo/Video popup.
 					isClicked = true;
 					currentbtn = 1;
-					chooseImage();
+					Image_gallery(arg0);
 
 					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 				}
@@ -371,7 +369,7 @@ public class SecondActivity extends Activity implements f {
 			if( mainValues == 2){
 				piccount =2;
 				LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				View convertView  = inflater.inflate(R.layout.twenty, null);
+				View convertView  = inflater.inflate(R.layout.old_twenty, null);
 				ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 				one = (LinearLayout) findViewById(R.id.two_one);
@@ -380,7 +378,7 @@ public class SecondActivity extends Activity implements f {
 					public void onClick(View arg0) {
 						isClicked = true;
 						currentbtn = 1;
-						chooseImage();
+						Image_gallery(arg0);
 
 						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 					}
@@ -392,7 +390,7 @@ public class SecondActivity extends Activity implements f {
 					public void onClick(View arg0) {
 						isClicked = true;
 						currentbtn = 2;
-						chooseImage();
+						Image_gallery(arg0);
 
 						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 					}
@@ -403,7 +401,7 @@ public class SecondActivity extends Activity implements f {
 				if( mainValues == 3){
 					piccount =2;
 					LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-					View convertView  = inflater.inflate(R.layout.seventeen, null);
+					View convertView  = inflater.inflate(R.layout.old_seventeen, null);
 					ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 					one = (LinearLayout) findViewById(R.id.three_one);
@@ -412,7 +410,7 @@ public class SecondActivity extends Activity implements f {
 						public void onClick(View arg0) {
 							isClicked = true;
 							currentbtn = 1;
-							chooseImage();
+							Image_gallery(arg0);
 
 							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 						}
@@ -423,7 +421,7 @@ public class SecondActivity extends Activity implements f {
 						public void onClick(View arg0) {
 							isClicked = true;
 							currentbtn = 2;
-							chooseImage();
+							Image_gallery(arg0);
 
 							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 						}
@@ -434,7 +432,7 @@ public class SecondActivity extends Activity implements f {
 					if( mainValues == 4){
 						piccount =3;
 						LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-						View convertView  = inflater.inflate(R.layout.five, null);
+						View convertView  = inflater.inflate(R.layout.old_five, null);
 						ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 						one = (LinearLayout) findViewById(R.id.four_one);
@@ -443,7 +441,7 @@ public class SecondActivity extends Activity implements f {
 							public void onClick(View arg0) {
 								isClicked = true;
 								currentbtn = 1;
-								chooseImage();
+								Image_gallery(arg0);
 
 								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 							}
@@ -454,7 +452,7 @@ public class SecondActivity extends Activity implements f {
 							public void onClick(View arg0) {
 								isClicked = true;
 								currentbtn = 2;
-								chooseImage();
+								Image_gallery(arg0);
 
 								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 							}
@@ -465,7 +463,7 @@ public class SecondActivity extends Activity implements f {
 							public void onClick(View arg0) {
 								isClicked = true;
 								currentbtn = 3;
-								chooseImage();
+								Image_gallery(arg0);
 
 								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 							}
@@ -476,7 +474,7 @@ public class SecondActivity extends Activity implements f {
 						if( mainValues == 5){
 							piccount =3;
 							LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-							View convertView  = inflater.inflate(R.layout.four, null);
+							View convertView  = inflater.inflate(R.layout.old_four, null);
 							ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 							one = (LinearLayout) findViewById(R.id.five_one);
@@ -485,7 +483,7 @@ public class SecondActivity extends Activity implements f {
 								public void onClick(View arg0) {
 									isClicked = true;
 									currentbtn = 1;
-									chooseImage();
+									Image_gallery(arg0);
 
 									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 								}
@@ -496,7 +494,7 @@ public class SecondActivity extends Activity implements f {
 								public void onClick(View arg0) {
 									isClicked = true;
 									currentbtn = 2;
-									chooseImage();
+									Image_gallery(arg0);
 
 									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 								}
@@ -507,7 +505,7 @@ public class SecondActivity extends Activity implements f {
 								public void onClick(View arg0) {
 									isClicked = true;
 									currentbtn = 3;
-									chooseImage();
+									Image_gallery(arg0);
 
 									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 								}
@@ -518,7 +516,7 @@ public class SecondActivity extends Activity implements f {
 							if( mainValues == 6){
 								piccount =3;
 								LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-								View convertView  = inflater.inflate(R.layout.sixteen, null);
+								View convertView  = inflater.inflate(R.layout.old_sixteen, null);
 								ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 								one = (LinearLayout) findViewById(R.id.six_one);
@@ -527,7 +525,7 @@ public class SecondActivity extends Activity implements f {
 									public void onClick(View arg0) {
 										isClicked = true;
 										currentbtn = 1;
-										chooseImage();
+										Image_gallery(arg0);
 
 										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 									}
@@ -538,7 +536,7 @@ public class SecondActivity extends Activity implements f {
 									public void onClick(View arg0) {
 										isClicked = true;
 										currentbtn = 2;
-										chooseImage();
+										Image_gallery(arg0);
 
 										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 									}
@@ -549,7 +547,7 @@ public class SecondActivity extends Activity implements f {
 									public void onClick(View arg0) {
 										isClicked = true;
 										currentbtn = 3;
-										chooseImage();
+										Image_gallery(arg0);
 
 										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 									}
@@ -569,7 +567,7 @@ public class SecondActivity extends Activity implements f {
 										public void onClick(View arg0) {
 											isClicked = true;
 											currentbtn = 1;
-											chooseImage();
+											Image_gallery(arg0);
 
 											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 										}
@@ -580,7 +578,7 @@ public class SecondActivity extends Activity implements f {
 										public void onClick(View arg0) {
 											isClicked = true;
 											currentbtn = 2;
-											chooseImage();
+											Image_gallery(arg0);
 
 											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 										}
@@ -591,7 +589,7 @@ public class SecondActivity extends Activity implements f {
 										public void onClick(View arg0) {
 											isClicked = true;
 											currentbtn = 3;
-											chooseImage();
+											Image_gallery(arg0);
 
 											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 										}
@@ -601,7 +599,7 @@ public class SecondActivity extends Activity implements f {
 									if(mainValues == 8){
 										piccount =3;
 										LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-										View convertView  = inflater.inflate(R.layout.nine, null);
+										View convertView  = inflater.inflate(R.layout.old_nine, null);
 										ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 										one = (LinearLayout) findViewById(R.id.nine_one);
@@ -610,7 +608,7 @@ public class SecondActivity extends Activity implements f {
 											public void onClick(View arg0) {
 												isClicked = true;
 												currentbtn = 1;
-												chooseImage();
+												Image_gallery(arg0);
 
 												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 											}
@@ -621,7 +619,7 @@ public class SecondActivity extends Activity implements f {
 											public void onClick(View arg0) {
 												isClicked = true;
 												currentbtn = 2;
-												chooseImage();
+												Image_gallery(arg0);
 
 												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 											}
@@ -632,7 +630,7 @@ public class SecondActivity extends Activity implements f {
 											public void onClick(View arg0) {
 												isClicked = true;
 												currentbtn = 3;
-												chooseImage();
+												Image_gallery(arg0);
 
 												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 											}
@@ -652,7 +650,7 @@ public class SecondActivity extends Activity implements f {
 												public void onClick(View arg0) {
 													isClicked = true;
 													currentbtn = 1;
-													chooseImage();
+													Image_gallery(arg0);
 
 													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 												}
@@ -663,7 +661,7 @@ public class SecondActivity extends Activity implements f {
 												public void onClick(View arg0) {
 													isClicked = true;
 													currentbtn = 2;
-													chooseImage();
+													Image_gallery(arg0);
 
 													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 												}
@@ -674,7 +672,7 @@ public class SecondActivity extends Activity implements f {
 												public void onClick(View arg0) {
 													isClicked = true;
 													currentbtn = 3;
-													chooseImage();
+													Image_gallery(arg0);
 
 													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 												}
@@ -685,7 +683,7 @@ public class SecondActivity extends Activity implements f {
 											if(mainValues == 10){
 												piccount =3;
 												LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-												View convertView  = inflater.inflate(R.layout.twenty_two, null);
+												View convertView  = inflater.inflate(R.layout.old_twenty_two, null);
 												ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 												one = (LinearLayout) findViewById(R.id.twenty_two_one);
@@ -694,7 +692,7 @@ public class SecondActivity extends Activity implements f {
 													public void onClick(View arg0) {
 														isClicked = true;
 														currentbtn = 1;
-														chooseImage();
+														Image_gallery(arg0);
 
 														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 													}
@@ -705,7 +703,7 @@ public class SecondActivity extends Activity implements f {
 													public void onClick(View arg0) {
 														isClicked = true;
 														currentbtn = 2;
-														chooseImage();
+														Image_gallery(arg0);
 
 														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 													}
@@ -716,7 +714,7 @@ public class SecondActivity extends Activity implements f {
 													public void onClick(View arg0) {
 														isClicked = true;
 														currentbtn = 3;
-														chooseImage();
+														Image_gallery(arg0);
 
 														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 													}
@@ -727,7 +725,7 @@ public class SecondActivity extends Activity implements f {
 												if(mainValues == 11){
 													piccount =3;
 													LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-													View convertView  = inflater.inflate(R.layout.eleven, null);
+													View convertView  = inflater.inflate(R.layout.old_eleven, null);
 													ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 													one = (LinearLayout) findViewById(R.id.eleven_one);
@@ -736,7 +734,7 @@ public class SecondActivity extends Activity implements f {
 														public void onClick(View arg0) {
 															isClicked = true;
 															currentbtn = 1;
-															chooseImage();
+															Image_gallery(arg0);
 
 															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 														}
@@ -747,7 +745,7 @@ public class SecondActivity extends Activity implements f {
 														public void onClick(View arg0) {
 															isClicked = true;
 															currentbtn = 2;
-															chooseImage();
+															Image_gallery(arg0);
 
 															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 														}
@@ -758,7 +756,7 @@ public class SecondActivity extends Activity implements f {
 														public void onClick(View arg0) {
 															isClicked = true;
 															currentbtn = 3;
-															chooseImage();
+															Image_gallery(arg0);
 
 															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 														}
@@ -777,7 +775,7 @@ public class SecondActivity extends Activity implements f {
 															public void onClick(View arg0) {
 																isClicked = true;
 																currentbtn = 1;
-																chooseImage();
+																Image_gallery(arg0);
 
 																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 															}
@@ -788,7 +786,7 @@ public class SecondActivity extends Activity implements f {
 															public void onClick(View arg0) {
 																isClicked = true;
 																currentbtn = 2;
-																chooseImage();
+																Image_gallery(arg0);
 
 																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 															}
@@ -799,7 +797,7 @@ public class SecondActivity extends Activity implements f {
 															public void onClick(View arg0) {
 																isClicked = true;
 																currentbtn = 3;
-																chooseImage();
+																Image_gallery(arg0);
 
 																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 															}
@@ -809,7 +807,7 @@ public class SecondActivity extends Activity implements f {
 														if(mainValues == 13){
 															piccount =3;
 															LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-															View convertView  = inflater.inflate(R.layout.twenty_three, null);
+															View convertView  = inflater.inflate(R.layout.old_twenty_three, null);
 															ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 															one = (LinearLayout) findViewById(R.id.twenty_three_one);
@@ -818,7 +816,7 @@ public class SecondActivity extends Activity implements f {
 																public void onClick(View arg0) {
 																	isClicked = true;
 																	currentbtn = 1;
-																	chooseImage();
+																	Image_gallery(arg0);
 
 																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																}
@@ -829,7 +827,7 @@ public class SecondActivity extends Activity implements f {
 																public void onClick(View arg0) {
 																	isClicked = true;
 																	currentbtn = 2;
-																	chooseImage();
+																	Image_gallery(arg0);
 
 																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																}
@@ -840,7 +838,7 @@ public class SecondActivity extends Activity implements f {
 																public void onClick(View arg0) {
 																	isClicked = true;
 																	currentbtn = 3;
-																	chooseImage();
+																	Image_gallery(arg0);
 
 																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																}
@@ -851,7 +849,7 @@ public class SecondActivity extends Activity implements f {
 															if(mainValues == 14){
 																piccount =3;
 																LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																View convertView  = inflater.inflate(R.layout.six, null);
+																View convertView  = inflater.inflate(R.layout.old_six, null);
 																ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																one = (LinearLayout) findViewById(R.id.grid14_one);
@@ -860,7 +858,7 @@ public class SecondActivity extends Activity implements f {
 																	public void onClick(View arg0) {
 																		isClicked = true;
 																		currentbtn = 1;
-																		chooseImage();
+																		Image_gallery(arg0);
 
 																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																	}
@@ -871,7 +869,7 @@ public class SecondActivity extends Activity implements f {
 																	public void onClick(View arg0) {
 																		isClicked = true;
 																		currentbtn = 2;
-																		chooseImage();
+																		Image_gallery(arg0);
 
 																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																	}
@@ -882,7 +880,7 @@ public class SecondActivity extends Activity implements f {
 																	public void onClick(View arg0) {
 																		isClicked = true;
 																		currentbtn = 3;
-																		chooseImage();
+																		Image_gallery(arg0);
 
 																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																	}
@@ -892,7 +890,7 @@ public class SecondActivity extends Activity implements f {
 																if(mainValues == 15){
 																	piccount =3;
 																	LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																	View convertView  = inflater.inflate(R.layout.eight, null);
+																	View convertView  = inflater.inflate(R.layout.old_eight, null);
 																	ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																	one = (LinearLayout) findViewById(R.id.eight_one);
@@ -901,7 +899,7 @@ public class SecondActivity extends Activity implements f {
 																		public void onClick(View arg0) {
 																			isClicked = true;
 																			currentbtn = 1;
-																			chooseImage();
+																			Image_gallery(arg0);
 
 																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																		}
@@ -912,7 +910,7 @@ public class SecondActivity extends Activity implements f {
 																		public void onClick(View arg0) {
 																			isClicked = true;
 																			currentbtn = 2;
-																			chooseImage();
+																			Image_gallery(arg0);
 
 																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																		}
@@ -923,7 +921,7 @@ public class SecondActivity extends Activity implements f {
 																		public void onClick(View arg0) {
 																			isClicked = true;
 																			currentbtn = 3;
-																			chooseImage();
+																			Image_gallery(arg0);
 
 																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																		}
@@ -945,7 +943,7 @@ public class SecondActivity extends Activity implements f {
 																			public void onClick(View arg0) {
 																				isClicked = true;
 																				currentbtn = 1;
-																				chooseImage();
+																				Image_gallery(arg0);
 
 																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																			}
@@ -956,7 +954,7 @@ public class SecondActivity extends Activity implements f {
 																			public void onClick(View arg0) {
 																				isClicked = true;
 																				currentbtn = 2;
-																				chooseImage();
+																				Image_gallery(arg0);
 
 																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																			}
@@ -967,7 +965,7 @@ public class SecondActivity extends Activity implements f {
 																			public void onClick(View arg0) {
 																				isClicked = true;
 																				currentbtn = 3;
-																				chooseImage();
+																				Image_gallery(arg0);
 
 																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																			}
@@ -978,7 +976,7 @@ public class SecondActivity extends Activity implements f {
 																			public void onClick(View arg0) {
 																				isClicked = true;
 																				currentbtn = 4;
-																				chooseImage();
+																				Image_gallery(arg0);
 
 																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																			}
@@ -990,7 +988,7 @@ public class SecondActivity extends Activity implements f {
 																		if(mainValues == 17){
 																			piccount =4;
 																			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																			View convertView  = inflater.inflate(R.layout.twenty_one, null);
+																			View convertView  = inflater.inflate(R.layout.old_twenty_one, null);
 																			ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																			one = (LinearLayout) findViewById(R.id.twenty_one_one);
@@ -999,7 +997,7 @@ public class SecondActivity extends Activity implements f {
 																				public void onClick(View arg0) {
 																					isClicked = true;
 																					currentbtn = 1;
-																					chooseImage();
+																					Image_gallery(arg0);
 
 																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																				}
@@ -1010,7 +1008,7 @@ public class SecondActivity extends Activity implements f {
 																				public void onClick(View arg0) {
 																					isClicked = true;
 																					currentbtn = 2;
-																					chooseImage();
+																					Image_gallery(arg0);
 
 																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																				}
@@ -1021,7 +1019,7 @@ public class SecondActivity extends Activity implements f {
 																				public void onClick(View arg0) {
 																					isClicked = true;
 																					currentbtn = 3;
-																					chooseImage();
+																					Image_gallery(arg0);
 
 																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																				}
@@ -1032,7 +1030,7 @@ public class SecondActivity extends Activity implements f {
 																				public void onClick(View arg0) {
 																					isClicked = true;
 																					currentbtn = 4;
-																					chooseImage();
+																					Image_gallery(arg0);
 
 																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																				}
@@ -1043,7 +1041,7 @@ public class SecondActivity extends Activity implements f {
 																			if(mainValues == 18){
 																				piccount =4;
 																				LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																				View convertView  = inflater.inflate(R.layout.ten, null);
+																				View convertView  = inflater.inflate(R.layout.old_ten, null);
 																				ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																				one = (LinearLayout) findViewById(R.id.ten_one);
@@ -1052,7 +1050,7 @@ public class SecondActivity extends Activity implements f {
 																					public void onClick(View arg0) {
 																						isClicked = true;
 																						currentbtn = 1;
-																						chooseImage();
+																						Image_gallery(arg0);
 
 																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																					}
@@ -1063,7 +1061,7 @@ public class SecondActivity extends Activity implements f {
 																					public void onClick(View arg0) {
 																						isClicked = true;
 																						currentbtn = 2;
-																						chooseImage();
+																						Image_gallery(arg0);
 
 																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																					}
@@ -1074,7 +1072,7 @@ public class SecondActivity extends Activity implements f {
 																					public void onClick(View arg0) {
 																						isClicked = true;
 																						currentbtn = 3;
-																						chooseImage();
+																						Image_gallery(arg0);
 
 																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																					}
@@ -1085,7 +1083,7 @@ public class SecondActivity extends Activity implements f {
 																					public void onClick(View arg0) {
 																						isClicked = true;
 																						currentbtn = 4;
-																						chooseImage();
+																						Image_gallery(arg0);
 
 																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																					}
@@ -1096,7 +1094,7 @@ public class SecondActivity extends Activity implements f {
 																				if(mainValues == 19){
 																					piccount =4;
 																					LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																					View convertView  = inflater.inflate(R.layout.nineteen, null);
+																					View convertView  = inflater.inflate(R.layout.old_nineteen, null);
 																					ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																					one = (LinearLayout) findViewById(R.id.nineteen_one);
@@ -1105,7 +1103,7 @@ public class SecondActivity extends Activity implements f {
 																						public void onClick(View arg0) {
 																							isClicked = true;
 																							currentbtn = 1;
-																							chooseImage();
+																							Image_gallery(arg0);
 
 																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																						}
@@ -1116,7 +1114,7 @@ public class SecondActivity extends Activity implements f {
 																						public void onClick(View arg0) {
 																							isClicked = true;
 																							currentbtn = 2;
-																							chooseImage();
+																							Image_gallery(arg0);
 
 																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																						}
@@ -1127,7 +1125,7 @@ public class SecondActivity extends Activity implements f {
 																						public void onClick(View arg0) {
 																							isClicked = true;
 																							currentbtn = 3;
-																							chooseImage();
+																							Image_gallery(arg0);
 
 																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																						}
@@ -1138,7 +1136,7 @@ public class SecondActivity extends Activity implements f {
 																						public void onClick(View arg0) {
 																							isClicked = true;
 																							currentbtn = 4;
-																							chooseImage();
+																							Image_gallery(arg0);
 
 																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																						}
@@ -1157,7 +1155,7 @@ public class SecondActivity extends Activity implements f {
 																							public void onClick(View arg0) {
 																								isClicked = true;
 																								currentbtn = 1;
-																								chooseImage();
+																								Image_gallery(arg0);
 
 																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																							}
@@ -1168,7 +1166,7 @@ public class SecondActivity extends Activity implements f {
 																							public void onClick(View arg0) {
 																								isClicked = true;
 																								currentbtn = 2;
-																								chooseImage();
+																								Image_gallery(arg0);
 
 																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																							}
@@ -1179,7 +1177,7 @@ public class SecondActivity extends Activity implements f {
 																							public void onClick(View arg0) {
 																								isClicked = true;
 																								currentbtn = 3;
-																								chooseImage();
+																								Image_gallery(arg0);
 
 																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																							}
@@ -1190,7 +1188,7 @@ public class SecondActivity extends Activity implements f {
 																							public void onClick(View arg0) {
 																								isClicked = true;
 																								currentbtn = 4;
-																								chooseImage();
+																								Image_gallery(arg0);
 
 																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																							}
@@ -1210,7 +1208,7 @@ public class SecondActivity extends Activity implements f {
 																								public void onClick(View arg0) {
 																									isClicked = true;
 																									currentbtn = 1;
-																									chooseImage();
+																									Image_gallery(arg0);
 
 																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																								}
@@ -1221,7 +1219,7 @@ public class SecondActivity extends Activity implements f {
 																								public void onClick(View arg0) {
 																									isClicked = true;
 																									currentbtn = 2;
-																									chooseImage();
+																									Image_gallery(arg0);
 
 																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																								}
@@ -1232,7 +1230,7 @@ public class SecondActivity extends Activity implements f {
 																								public void onClick(View arg0) {
 																									isClicked = true;
 																									currentbtn = 3;
-																									chooseImage();
+																									Image_gallery(arg0);
 
 																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																								}
@@ -1243,7 +1241,7 @@ public class SecondActivity extends Activity implements f {
 																								public void onClick(View arg0) {
 																									isClicked = true;
 																									currentbtn = 4;
-																									chooseImage();
+																									Image_gallery(arg0);
 
 																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																								}
@@ -1262,7 +1260,7 @@ public class SecondActivity extends Activity implements f {
 																									public void onClick(View arg0) {
 																										isClicked = true;
 																										currentbtn = 1;
-																										chooseImage();
+																										Image_gallery(arg0);
 
 																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																									}
@@ -1273,7 +1271,7 @@ public class SecondActivity extends Activity implements f {
 																									public void onClick(View arg0) {
 																										isClicked = true;
 																										currentbtn = 2;
-																										chooseImage();
+																										Image_gallery(arg0);
 
 																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																									}
@@ -1284,7 +1282,7 @@ public class SecondActivity extends Activity implements f {
 																									public void onClick(View arg0) {
 																										isClicked = true;
 																										currentbtn = 3;
-																										chooseImage();
+																										Image_gallery(arg0);
 
 																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																									}
@@ -1295,7 +1293,7 @@ public class SecondActivity extends Activity implements f {
 																									public void onClick(View arg0) {
 																										isClicked = true;
 																										currentbtn = 4;
-																										chooseImage();
+																										Image_gallery(arg0);
 
 																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																									}
@@ -1306,7 +1304,7 @@ public class SecondActivity extends Activity implements f {
 																								if(mainValues == 23){
 																									piccount =4;
 																									LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																									View convertView  = inflater.inflate(R.layout.thirty, null);
+																									View convertView  = inflater.inflate(R.layout.old_thirty, null);
 																									ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																									one = (LinearLayout) findViewById(R.id.thirty_one);
@@ -1315,7 +1313,7 @@ public class SecondActivity extends Activity implements f {
 																										public void onClick(View arg0) {
 																											isClicked = true;
 																											currentbtn = 1;
-																											chooseImage();
+																											Image_gallery(arg0);
 
 																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																										}
@@ -1326,7 +1324,7 @@ public class SecondActivity extends Activity implements f {
 																										public void onClick(View arg0) {
 																											isClicked = true;
 																											currentbtn = 2;
-																											chooseImage();
+																											Image_gallery(arg0);
 
 																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																										}
@@ -1337,7 +1335,7 @@ public class SecondActivity extends Activity implements f {
 																										public void onClick(View arg0) {
 																											isClicked = true;
 																											currentbtn = 3;
-																											chooseImage();
+																											Image_gallery(arg0);
 
 																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																										}
@@ -1348,7 +1346,7 @@ public class SecondActivity extends Activity implements f {
 																										public void onClick(View arg0) {
 																											isClicked = true;
 																											currentbtn = 4;
-																											chooseImage();
+																											Image_gallery(arg0);
 
 																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																										}
@@ -1368,7 +1366,7 @@ public class SecondActivity extends Activity implements f {
 																											public void onClick(View arg0) {
 																												isClicked = true;
 																												currentbtn = 1;
-																												chooseImage();
+																												Image_gallery(arg0);
 
 																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																											}
@@ -1379,7 +1377,7 @@ public class SecondActivity extends Activity implements f {
 																											public void onClick(View arg0) {
 																												isClicked = true;
 																												currentbtn = 2;
-																												chooseImage();
+																												Image_gallery(arg0);
 
 																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																											}
@@ -1390,7 +1388,7 @@ public class SecondActivity extends Activity implements f {
 																											public void onClick(View arg0) {
 																												isClicked = true;
 																												currentbtn = 3;
-																												chooseImage();
+																												Image_gallery(arg0);
 
 																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																											}
@@ -1401,7 +1399,7 @@ public class SecondActivity extends Activity implements f {
 																											public void onClick(View arg0) {
 																												isClicked = true;
 																												currentbtn = 4;
-																												chooseImage();
+																												Image_gallery(arg0);
 
 																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																											}
@@ -1420,7 +1418,7 @@ public class SecondActivity extends Activity implements f {
 																												public void onClick(View arg0) {
 																													isClicked = true;
 																													currentbtn = 1;
-																													chooseImage();
+																													Image_gallery(arg0);
 
 																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																												}
@@ -1431,7 +1429,7 @@ public class SecondActivity extends Activity implements f {
 																												public void onClick(View arg0) {
 																													isClicked = true;
 																													currentbtn = 2;
-																													chooseImage();
+																													Image_gallery(arg0);
 
 																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																												}
@@ -1442,7 +1440,7 @@ public class SecondActivity extends Activity implements f {
 																												public void onClick(View arg0) {
 																													isClicked = true;
 																													currentbtn = 3;
-																													chooseImage();
+																													Image_gallery(arg0);
 
 																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																												}
@@ -1453,7 +1451,7 @@ public class SecondActivity extends Activity implements f {
 																												public void onClick(View arg0) {
 																													isClicked = true;
 																													currentbtn = 4;
-																													chooseImage();
+																													Image_gallery(arg0);
 
 																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																												}
@@ -1472,7 +1470,7 @@ public class SecondActivity extends Activity implements f {
 																													public void onClick(View arg0) {
 																														isClicked = true;
 																														currentbtn = 1;
-																														chooseImage();
+																														Image_gallery(arg0);
 
 																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																													}
@@ -1483,7 +1481,7 @@ public class SecondActivity extends Activity implements f {
 																													public void onClick(View arg0) {
 																														isClicked = true;
 																														currentbtn = 2;
-																														chooseImage();
+																														Image_gallery(arg0);
 
 																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																													}
@@ -1494,7 +1492,7 @@ public class SecondActivity extends Activity implements f {
 																													public void onClick(View arg0) {
 																														isClicked = true;
 																														currentbtn = 3;
-																														chooseImage();
+																														Image_gallery(arg0);
 
 																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																													}
@@ -1505,7 +1503,7 @@ public class SecondActivity extends Activity implements f {
 																													public void onClick(View arg0) {
 																														isClicked = true;
 																														currentbtn = 4;
-																														chooseImage();
+																														Image_gallery(arg0);
 
 																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																													}
@@ -1525,7 +1523,7 @@ public class SecondActivity extends Activity implements f {
 																														public void onClick(View arg0) {
 																															isClicked = true;
 																															currentbtn = 1;
-																															chooseImage();
+																															Image_gallery(arg0);
 
 																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																														}
@@ -1536,7 +1534,7 @@ public class SecondActivity extends Activity implements f {
 																														public void onClick(View arg0) {
 																															isClicked = true;
 																															currentbtn = 2;
-																															chooseImage();
+																															Image_gallery(arg0);
 
 																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																														}
@@ -1547,7 +1545,7 @@ public class SecondActivity extends Activity implements f {
 																														public void onClick(View arg0) {
 																															isClicked = true;
 																															currentbtn = 3;
-																															chooseImage();
+																															Image_gallery(arg0);
 
 																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																														}
@@ -1558,7 +1556,7 @@ public class SecondActivity extends Activity implements f {
 																														public void onClick(View arg0) {
 																															isClicked = true;
 																															currentbtn = 4;
-																															chooseImage();
+																															Image_gallery(arg0);
 
 																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																														}
@@ -1578,7 +1576,7 @@ public class SecondActivity extends Activity implements f {
 																															public void onClick(View arg0) {
 																																isClicked = true;
 																																currentbtn = 1;
-																																chooseImage();
+																																Image_gallery(arg0);
 
 																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																															}
@@ -1589,7 +1587,7 @@ public class SecondActivity extends Activity implements f {
 																															public void onClick(View arg0) {
 																																isClicked = true;
 																																currentbtn = 2;
-																																chooseImage();
+																																Image_gallery(arg0);
 
 																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																															}
@@ -1600,7 +1598,7 @@ public class SecondActivity extends Activity implements f {
 																															public void onClick(View arg0) {
 																																isClicked = true;
 																																currentbtn = 3;
-																																chooseImage();
+																																Image_gallery(arg0);
 
 																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																															}
@@ -1611,7 +1609,7 @@ public class SecondActivity extends Activity implements f {
 																															public void onClick(View arg0) {
 																																isClicked = true;
 																																currentbtn = 4;
-																																chooseImage();
+																																Image_gallery(arg0);
 
 																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																															}
@@ -1631,7 +1629,7 @@ public class SecondActivity extends Activity implements f {
 																																public void onClick(View arg0) {
 																																	isClicked = true;
 																																	currentbtn = 1;
-																																	chooseImage();
+																																	Image_gallery(arg0);
 
 																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																}
@@ -1642,7 +1640,7 @@ public class SecondActivity extends Activity implements f {
 																																public void onClick(View arg0) {
 																																	isClicked = true;
 																																	currentbtn = 2;
-																																	chooseImage();
+																																	Image_gallery(arg0);
 
 																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																}
@@ -1653,7 +1651,7 @@ public class SecondActivity extends Activity implements f {
 																																public void onClick(View arg0) {
 																																	isClicked = true;
 																																	currentbtn = 3;
-																																	chooseImage();
+																																	Image_gallery(arg0);
 
 																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																}
@@ -1664,7 +1662,7 @@ public class SecondActivity extends Activity implements f {
 																																public void onClick(View arg0) {
 																																	isClicked = true;
 																																	currentbtn = 4;
-																																	chooseImage();
+																																	Image_gallery(arg0);
 
 																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																}
@@ -1684,7 +1682,7 @@ public class SecondActivity extends Activity implements f {
 																																	public void onClick(View arg0) {
 																																		isClicked = true;
 																																		currentbtn = 1;
-																																		chooseImage();
+																																		Image_gallery(arg0);
 
 																																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																	}
@@ -1695,7 +1693,7 @@ public class SecondActivity extends Activity implements f {
 																																	public void onClick(View arg0) {
 																																		isClicked = true;
 																																		currentbtn = 2;
-																																		chooseImage();
+																																		Image_gallery(arg0);
 
 																																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																	}
@@ -1706,7 +1704,7 @@ public class SecondActivity extends Activity implements f {
 																																	public void onClick(View arg0) {
 																																		isClicked = true;
 																																		currentbtn = 3;
-																																		chooseImage();
+																																		Image_gallery(arg0);
 
 																																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																	}
@@ -1717,7 +1715,7 @@ public class SecondActivity extends Activity implements f {
 																																	public void onClick(View arg0) {
 																																		isClicked = true;
 																																		currentbtn = 4;
-																																		chooseImage();
+																																		Image_gallery(arg0);
 
 																																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																	}
@@ -1737,7 +1735,7 @@ public class SecondActivity extends Activity implements f {
 																																		public void onClick(View arg0) {
 																																			isClicked = true;
 																																			currentbtn = 1;
-																																			chooseImage();
+																																			Image_gallery(arg0);
 
 																																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																		}
@@ -1748,7 +1746,7 @@ public class SecondActivity extends Activity implements f {
 																																		public void onClick(View arg0) {
 																																			isClicked = true;
 																																			currentbtn = 2;
-																																			chooseImage();
+																																			Image_gallery(arg0);
 
 																																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																		}
@@ -1759,7 +1757,7 @@ public class SecondActivity extends Activity implements f {
 																																		public void onClick(View arg0) {
 																																			isClicked = true;
 																																			currentbtn = 3;
-																																			chooseImage();
+																																			Image_gallery(arg0);
 
 																																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																		}
@@ -1770,7 +1768,7 @@ public class SecondActivity extends Activity implements f {
 																																		public void onClick(View arg0) {
 																																			isClicked = true;
 																																			currentbtn = 4;
-																																			chooseImage();
+																																			Image_gallery(arg0);
 
 																																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																		}
@@ -1790,7 +1788,7 @@ public class SecondActivity extends Activity implements f {
 																																			public void onClick(View arg0) {
 																																				isClicked = true;
 																																				currentbtn = 1;
-																																				chooseImage();
+																																				Image_gallery(arg0);
 
 																																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																			}
@@ -1801,7 +1799,7 @@ public class SecondActivity extends Activity implements f {
 																																			public void onClick(View arg0) {
 																																				isClicked = true;
 																																				currentbtn = 2;
-																																				chooseImage();
+																																				Image_gallery(arg0);
 
 																																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																			}
@@ -1812,7 +1810,7 @@ public class SecondActivity extends Activity implements f {
 																																			public void onClick(View arg0) {
 																																				isClicked = true;
 																																				currentbtn = 3;
-																																				chooseImage();
+																																				Image_gallery(arg0);
 
 																																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																			}
@@ -1823,7 +1821,7 @@ public class SecondActivity extends Activity implements f {
 																																			public void onClick(View arg0) {
 																																				isClicked = true;
 																																				currentbtn = 4;
-																																				chooseImage();
+																																				Image_gallery(arg0);
 
 																																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																			}
@@ -1843,7 +1841,7 @@ public class SecondActivity extends Activity implements f {
 																																				public void onClick(View arg0) {
 																																					isClicked = true;
 																																					currentbtn = 1;
-																																					chooseImage();
+																																					Image_gallery(arg0);
 
 																																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																				}
@@ -1854,7 +1852,7 @@ public class SecondActivity extends Activity implements f {
 																																				public void onClick(View arg0) {
 																																					isClicked = true;
 																																					currentbtn = 2;
-																																					chooseImage();
+																																					Image_gallery(arg0);
 
 																																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																				}
@@ -1865,7 +1863,7 @@ public class SecondActivity extends Activity implements f {
 																																				public void onClick(View arg0) {
 																																					isClicked = true;
 																																					currentbtn = 3;
-																																					chooseImage();
+																																					Image_gallery(arg0);
 
 																																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																				}
@@ -1876,7 +1874,7 @@ public class SecondActivity extends Activity implements f {
 																																				public void onClick(View arg0) {
 																																					isClicked = true;
 																																					currentbtn = 4;
-																																					chooseImage();
+																																					Image_gallery(arg0);
 
 																																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																				}
@@ -1897,7 +1895,7 @@ public class SecondActivity extends Activity implements f {
 																																					public void onClick(View arg0) {
 																																						isClicked = true;
 																																						currentbtn = 1;
-																																						chooseImage();
+																																						Image_gallery(arg0);
 
 																																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																					}
@@ -1908,7 +1906,7 @@ public class SecondActivity extends Activity implements f {
 																																					public void onClick(View arg0) {
 																																						isClicked = true;
 																																						currentbtn = 2;
-																																						chooseImage();
+																																						Image_gallery(arg0);
 
 																																						Toast.makeText(context, "Please select a gallery image", Toast.LENGTH_LONG).show();
 																																					}
@@ -1919,7 +1917,7 @@ public class SecondActivity extends Activity implements f {
 																																					public void onClick(View arg0) {
 																																						isClicked = true;
 																																						currentbtn = 3;
-																																						chooseImage();
+																																						Image_gallery(arg0);
 
 																																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																					}
@@ -1930,7 +1928,7 @@ public class SecondActivity extends Activity implements f {
 																																					public void onClick(View arg0) {
 																																						isClicked = true;
 																																						currentbtn = 4;
-																																						chooseImage();
+																																						Image_gallery(arg0);
 
 																																						Toast.makeText(context, "Please select a gallery image", Toast.LENGTH_LONG).show();
 																																					}
@@ -1950,7 +1948,7 @@ public class SecondActivity extends Activity implements f {
 																																						public void onClick(View arg0) {
 																																							isClicked = true;
 																																							currentbtn = 1;
-																																							chooseImage();
+																																							Image_gallery(arg0);
 
 																																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																						}
@@ -1961,7 +1959,7 @@ public class SecondActivity extends Activity implements f {
 																																						public void onClick(View arg0) {
 																																							isClicked = true;
 																																							currentbtn = 2;
-																																							chooseImage();
+																																							Image_gallery(arg0);
 
 																																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																						}
@@ -1972,7 +1970,7 @@ public class SecondActivity extends Activity implements f {
 																																						public void onClick(View arg0) {
 																																							isClicked = true;
 																																							currentbtn = 3;
-																																							chooseImage();
+																																							Image_gallery(arg0);
 
 																																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																						}
@@ -1983,7 +1981,7 @@ public class SecondActivity extends Activity implements f {
 																																						public void onClick(View arg0) {
 																																							isClicked = true;
 																																							currentbtn = 4;
-																																							chooseImage();
+																																							Image_gallery(arg0);
 
 																																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																						}
@@ -2003,7 +2001,7 @@ public class SecondActivity extends Activity implements f {
 																																							public void onClick(View arg0) {
 																																								isClicked = true;
 																																								currentbtn = 1;
-																																								chooseImage();
+																																								Image_gallery(arg0);
 
 																																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																							}
@@ -2014,7 +2012,7 @@ public class SecondActivity extends Activity implements f {
 																																							public void onClick(View arg0) {
 																																								isClicked = true;
 																																								currentbtn = 2;
-																																								chooseImage();
+																																								Image_gallery(arg0);
 
 																																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																							}
@@ -2025,7 +2023,7 @@ public class SecondActivity extends Activity implements f {
 																																							public void onClick(View arg0) {
 																																								isClicked = true;
 																																								currentbtn = 3;
-																																								chooseImage();
+																																								Image_gallery(arg0);
 
 																																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																							}
@@ -2036,7 +2034,7 @@ public class SecondActivity extends Activity implements f {
 																																							public void onClick(View arg0) {
 																																								isClicked = true;
 																																								currentbtn = 4;
-																																								chooseImage();
+																																								Image_gallery(arg0);
 
 																																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																							}
@@ -2056,7 +2054,7 @@ public class SecondActivity extends Activity implements f {
 																																								public void onClick(View arg0) {
 																																									isClicked = true;
 																																									currentbtn = 1;
-																																									chooseImage();
+																																									Image_gallery(arg0);
 
 																																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																								}
@@ -2067,7 +2065,7 @@ public class SecondActivity extends Activity implements f {
 																																								public void onClick(View arg0) {
 																																									isClicked = true;
 																																									currentbtn = 2;
-																																									chooseImage();
+																																									Image_gallery(arg0);
 
 																																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																								}
@@ -2078,7 +2076,7 @@ public class SecondActivity extends Activity implements f {
 																																								public void onClick(View arg0) {
 																																									isClicked = true;
 																																									currentbtn = 3;
-																																									chooseImage();
+																																									Image_gallery(arg0);
 
 																																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																								}
@@ -2089,7 +2087,7 @@ public class SecondActivity extends Activity implements f {
 																																								public void onClick(View arg0) {
 																																									isClicked = true;
 																																									currentbtn = 4;
-																																									chooseImage();
+																																									Image_gallery(arg0);
 
 																																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																								}
@@ -2108,7 +2106,7 @@ public class SecondActivity extends Activity implements f {
 																																									public void onClick(View arg0) {
 																																										isClicked = true;
 																																										currentbtn = 1;
-																																										chooseImage();
+																																										Image_gallery(arg0);
 
 																																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																									}
@@ -2120,7 +2118,7 @@ public class SecondActivity extends Activity implements f {
 																																									public void onClick(View arg0) {
 																																										isClicked = true;
 																																										currentbtn = 2;
-																																										chooseImage();
+																																										Image_gallery(arg0);
 
 																																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																									}
@@ -2132,7 +2130,7 @@ public class SecondActivity extends Activity implements f {
 																																									public void onClick(View arg0) {
 																																										isClicked = true;
 																																										currentbtn = 3;
-																																										chooseImage();
+																																										Image_gallery(arg0);
 
 																																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																									}
@@ -2143,7 +2141,7 @@ public class SecondActivity extends Activity implements f {
 																																									public void onClick(View arg0) {
 																																										isClicked = true;
 																																										currentbtn = 4;
-																																										chooseImage();
+																																										Image_gallery(arg0);
 
 																																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																									}
@@ -2163,7 +2161,7 @@ public class SecondActivity extends Activity implements f {
 																																										public void onClick(View arg0) {
 																																											isClicked = true;
 																																											currentbtn = 1;
-																																											chooseImage();
+																																											Image_gallery(arg0);
 
 																																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																										}
@@ -2174,7 +2172,7 @@ public class SecondActivity extends Activity implements f {
 																																										public void onClick(View arg0) {
 																																											isClicked = true;
 																																											currentbtn = 2;
-																																											chooseImage();
+																																											Image_gallery(arg0);
 
 																																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																										}
@@ -2185,7 +2183,7 @@ public class SecondActivity extends Activity implements f {
 																																										public void onClick(View arg0) {
 																																											isClicked = true;
 																																											currentbtn = 3;
-																																											chooseImage();
+																																											Image_gallery(arg0);
 
 																																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																										}
@@ -2196,7 +2194,7 @@ public class SecondActivity extends Activity implements f {
 																																										public void onClick(View arg0) {
 																																											isClicked = true;
 																																											currentbtn = 4;
-																																											chooseImage();
+																																											Image_gallery(arg0);
 
 																																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																										}
@@ -2207,7 +2205,7 @@ public class SecondActivity extends Activity implements f {
 																																										public void onClick(View arg0) {
 																																											isClicked = true;
 																																											currentbtn = 5;
-																																											chooseImage();
+																																											Image_gallery(arg0);
 
 																																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																										}
@@ -2226,7 +2224,7 @@ public class SecondActivity extends Activity implements f {
 																																											public void onClick(View arg0) {
 																																												isClicked = true;
 																																												currentbtn = 1;
-																																												chooseImage();
+																																												Image_gallery(arg0);
 
 																																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																											}
@@ -2237,7 +2235,7 @@ public class SecondActivity extends Activity implements f {
 																																											public void onClick(View arg0) {
 																																												isClicked = true;
 																																												currentbtn = 2;
-																																												chooseImage();
+																																												Image_gallery(arg0);
 
 																																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																											}
@@ -2248,7 +2246,7 @@ public class SecondActivity extends Activity implements f {
 																																											public void onClick(View arg0) {
 																																												isClicked = true;
 																																												currentbtn = 3;
-																																												chooseImage();
+																																												Image_gallery(arg0);
 
 																																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																											}
@@ -2259,7 +2257,7 @@ public class SecondActivity extends Activity implements f {
 																																											public void onClick(View arg0) {
 																																												isClicked = true;
 																																												currentbtn = 4;
-																																												chooseImage();
+																																												Image_gallery(arg0);
 
 																																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																											}
@@ -2270,7 +2268,7 @@ public class SecondActivity extends Activity implements f {
 																																											public void onClick(View arg0) {
 																																												isClicked = true;
 																																												currentbtn = 5;
-																																												chooseImage();
+																																												Image_gallery(arg0);
 
 																																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																											}
@@ -2289,7 +2287,7 @@ public class SecondActivity extends Activity implements f {
 																																												public void onClick(View arg0) {
 																																													isClicked = true;
 																																													currentbtn = 1;
-																																													chooseImage();
+																																													Image_gallery(arg0);
 
 																																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																												}
@@ -2300,7 +2298,7 @@ public class SecondActivity extends Activity implements f {
 																																												public void onClick(View arg0) {
 																																													isClicked = true;
 																																													currentbtn = 2;
-																																													chooseImage();
+																																													Image_gallery(arg0);
 
 																																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																												}
@@ -2311,7 +2309,7 @@ public class SecondActivity extends Activity implements f {
 																																												public void onClick(View arg0) {
 																																													isClicked = true;
 																																													currentbtn = 3;
-																																													chooseImage();
+																																													Image_gallery(arg0);
 
 																																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																												}
@@ -2322,7 +2320,7 @@ public class SecondActivity extends Activity implements f {
 																																												public void onClick(View arg0) {
 																																													isClicked = true;
 																																													currentbtn = 4;
-																																													chooseImage();
+																																													Image_gallery(arg0);
 
 																																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																												}
@@ -2333,7 +2331,7 @@ public class SecondActivity extends Activity implements f {
 																																												public void onClick(View arg0) {
 																																													isClicked = true;
 																																													currentbtn = 5;
-																																													chooseImage();
+																																													Image_gallery(arg0);
 
 																																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																												}
@@ -2352,7 +2350,7 @@ public class SecondActivity extends Activity implements f {
 																																													public void onClick(View arg0) {
 																																														isClicked = true;
 																																														currentbtn = 1;
-																																														chooseImage();
+																																														Image_gallery(arg0);
 
 																																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																													}
@@ -2363,7 +2361,7 @@ public class SecondActivity extends Activity implements f {
 																																													public void onClick(View arg0) {
 																																														isClicked = true;
 																																														currentbtn = 2;
-																																														chooseImage();
+																																														Image_gallery(arg0);
 
 																																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																													}
@@ -2374,7 +2372,7 @@ public class SecondActivity extends Activity implements f {
 																																													public void onClick(View arg0) {
 																																														isClicked = true;
 																																														currentbtn = 3;
-																																														chooseImage();
+																																														Image_gallery(arg0);
 
 																																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																													}
@@ -2385,7 +2383,7 @@ public class SecondActivity extends Activity implements f {
 																																													public void onClick(View arg0) {
 																																														isClicked = true;
 																																														currentbtn = 4;
-																																														chooseImage();
+																																														Image_gallery(arg0);
 
 																																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																													}
@@ -2396,7 +2394,7 @@ public class SecondActivity extends Activity implements f {
 																																													public void onClick(View arg0) {
 																																														isClicked = true;
 																																														currentbtn = 5;
-																																														chooseImage();
+																																														Image_gallery(arg0);
 
 																																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																													}
@@ -2417,7 +2415,7 @@ public class SecondActivity extends Activity implements f {
 																																														public void onClick(View arg0) {
 																																															isClicked = true;
 																																															currentbtn = 1;
-																																															chooseImage();
+																																															Image_gallery(arg0);
 
 																																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																														}
@@ -2428,7 +2426,7 @@ public class SecondActivity extends Activity implements f {
 																																														public void onClick(View arg0) {
 																																															isClicked = true;
 																																															currentbtn = 2;
-																																															chooseImage();
+																																															Image_gallery(arg0);
 
 																																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																														}
@@ -2439,7 +2437,7 @@ public class SecondActivity extends Activity implements f {
 																																														public void onClick(View arg0) {
 																																															isClicked = true;
 																																															currentbtn = 3;
-																																															chooseImage();
+																																															Image_gallery(arg0);
 
 																																															Toast.makeText(context, "Please select a gallery image", Toast.LENGTH_LONG).show();
 																																														}
@@ -2450,7 +2448,7 @@ public class SecondActivity extends Activity implements f {
 																																														public void onClick(View arg0) {
 																																															isClicked = true;
 																																															currentbtn = 4;
-																																															chooseImage();
+																																															Image_gallery(arg0);
 
 																																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																														}
@@ -2461,7 +2459,7 @@ public class SecondActivity extends Activity implements f {
 																																														public void onClick(View arg0) {
 																																															isClicked = true;
 																																															currentbtn = 5;
-																																															chooseImage();
+																																															Image_gallery(arg0);
 
 																																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																														}
@@ -2481,7 +2479,7 @@ public class SecondActivity extends Activity implements f {
 																																															public void onClick(View arg0) {
 																																																isClicked = true;
 																																																currentbtn = 1;
-																																																chooseImage();
+																																																Image_gallery(arg0);
 
 																																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																															}
@@ -2492,7 +2490,7 @@ public class SecondActivity extends Activity implements f {
 																																															public void onClick(View arg0) {
 																																																isClicked = true;
 																																																currentbtn = 2;
-																																																chooseImage();
+																																																Image_gallery(arg0);
 
 																																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																															}
@@ -2503,7 +2501,7 @@ public class SecondActivity extends Activity implements f {
 																																															public void onClick(View arg0) {
 																																																isClicked = true;
 																																																currentbtn = 3;
-																																																chooseImage();
+																																																Image_gallery(arg0);
 
 																																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																															}
@@ -2514,7 +2512,7 @@ public class SecondActivity extends Activity implements f {
 																																															public void onClick(View arg0) {
 																																																isClicked = true;
 																																																currentbtn = 4;
-																																																chooseImage();
+																																																Image_gallery(arg0);
 
 																																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																															}
@@ -2525,7 +2523,7 @@ public class SecondActivity extends Activity implements f {
 																																															public void onClick(View arg0) {
 																																																isClicked = true;
 																																																currentbtn = 5;
-																																																chooseImage();
+																																																Image_gallery(arg0);
 
 																																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																															}
@@ -2544,7 +2542,7 @@ public class SecondActivity extends Activity implements f {
 																																																public void onClick(View arg0) {
 																																																	isClicked = true;
 																																																	currentbtn = 1;
-																																																	chooseImage();
+																																																	Image_gallery(arg0);
 
 																																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																																}
@@ -2555,7 +2553,7 @@ public class SecondActivity extends Activity implements f {
 																																																public void onClick(View arg0) {
 																																																	isClicked = true;
 																																																	currentbtn = 2;
-																																																	chooseImage();
+																																																	Image_gallery(arg0);
 
 																																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																																}
@@ -2566,7 +2564,7 @@ public class SecondActivity extends Activity implements f {
 																																																public void onClick(View arg0) {
 																																																	isClicked = true;
 																																																	currentbtn = 3;
-																																																	chooseImage();
+																																																	Image_gallery(arg0);
 
 																																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																																}
@@ -2577,7 +2575,7 @@ public class SecondActivity extends Activity implements f {
 																																																public void onClick(View arg0) {
 																																																	isClicked = true;
 																																																	currentbtn = 4;
-																																																	chooseImage();
+																																																	Image_gallery(arg0);
 
 																																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																																}
@@ -2588,7 +2586,7 @@ public class SecondActivity extends Activity implements f {
 																																																public void onClick(View arg0) {
 																																																	isClicked = true;
 																																																	currentbtn = 5;
-																																																	chooseImage();
+																																																	Image_gallery(arg0);
 
 																																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																																}
@@ -2972,9 +2970,9 @@ public class SecondActivity extends Activity implements f {
 				count++;
 				try{
 					// The background task is started with the resolved file path, not the URI. Its
-					// constructor shows a progress dialog, so this must run on the main thread,
+					// onPreExecute shows a progress dialog, so this must run on the main thread,
 					// which onActivityResult does.
-					new Asyntaskforvideo(selectedVideoPath,context).execute();
+					new SecondActivity$Asyntaskforvideo(this, selectedVideoPath,context).execute();
 				}catch(Exception e)
 				{}
 			}
@@ -3160,8 +3158,8 @@ public class SecondActivity extends Activity implements f {
 		{
 			targetDirectorys.mkdirs();
 		}						
-		// The output name is a millisecond timestamp in the collage folder. doInBackground may
-		// later replace collageVideo with the name the ffmpeg handler reports.
+		// The output name is a millisecond timestamp in the collage folder. The render task
+		// clears collageVideo when ffmpeg cannot run.
 		this.collageVideo = collageFolder+System.currentTimeMillis()+".mp4";
 
 		// The mask drops the alpha byte, and %06X pads to six upper-case hex digits, so the render
@@ -3224,7 +3222,7 @@ public class SecondActivity extends Activity implements f {
 			// The grid side, width, is passed as the render height, so the output is the same
 			// square the user sees, at screen resolution. The reference is kept so that
 			// onBackPressed and onDestroy can cancel the render.
-			renderingTask = new Asyntask(width,s1, s2, s3, s4, s5, rgbCode);
+			renderingTask = new SecondActivity$Asyntask(this, width,s1, s2, s3, s4, s5, rgbCode);
 			renderingTask.execute();
 		} catch (Exception e) {
 			Toast.makeText(context, "no space available ",Toast.LENGTH_SHORT).show();
@@ -3344,7 +3342,7 @@ public class SecondActivity extends Activity implements f {
 			}
 
 		});
-		dialog.c();
+		dialog.show();
 
 	}
 
@@ -4472,167 +4470,6 @@ public class SecondActivity extends Activity implements f {
 		}
 		return false;
 	}
-
-
-	// ----------------------------------------------------------------------------------------------//
-	// for the time of saving to gallery
-	// ----------------------------------------------------------------------------------------------//
-	class Asyntask extends AsyncTask<String, Boolean, Void> 
-	{
-		private ProgressDialog pdialog;
-		private Context context;
-
-		ArrayList<String> video;
-		ArrayList<String> audio;
-
-		int height = 0;
-		String fileName = null;
-		private FfmpegAndroid.FFMPEGExecuteResponseHandler ffmpegResponse;
-
-
-
-
-		public Asyntask(int heights, String s1, String s2, String s3, String s4, String s5,String colorName)
-		{
-
-			this.context = SecondActivity.this;
-			height = heights;		
-
-			video  = new ArrayList<String>();
-			audio  = new ArrayList<String>();
-			// Non-null paths are appended in frame order, and null entries are skipped rather than
-			// kept as gaps. If s2 were null, s3 would become index 1. IsVideosFilled normally
-			// prevents gaps by requiring every frame of the grid to be set before save runs.
-			if(s1 !=null)
-			{
-				video.add(s1);
-			}
-			if(s2 !=null)
-			{
-				video.add(s2);
-			}
-			if(s3 !=null)
-			{
-				video.add(s3);
-			}
-			if(s4 !=null)
-			{
-				video.add(s4);
-			}
-			if(s5 !=null)
-			{
-				video.add(s5);
-			}
-			// The audio list always holds exactly one entry, the current AddAudio.audioDuration
-			// converted to a string.
-			audio.add(""+AddAudio.audioDuration);
-
-			this.fileName = "video";
-			// The dialog is created and shown in the constructor, which runs on the thread that
-			// creates the task. save calls it from a click handler on the main thread. The dialog
-			// cannot be cancelled, so it stays up until onPostExecute or the handler closes it.
-			pdialog = new ProgressDialog(context);
-			pdialog.setTitle("Saving Video...");
-			pdialog.setCancelable(false);
-			pdialog.setIndeterminate(true);
-			pdialog.setProgress(100);	
-			pdialog.setMessage("please wait");
-			pdialog.show();
-
-			try
-			{
-				// If building the handler throws, ffmpegResponse stays null. The execute call in
-				// doInBackground then throws, is logged, and the dialog is still dismissed in
-				// onPostExecute.
-				ffmpegResponse = new FfmpegAndroid.FFMPEGExecuteResponseHandler(pdialog, context, true, video, height, audio, fileName, colorName);
-			}catch(Exception e)
-			{}
-		}
-
-		@Override
-		protected Void doInBackground(String... params) 
-		{
-
-			// The lock is this task instance, so it orders nothing against other task instances or
-			// against Asyntaskforvideo.
-			synchronized (this)
-			{
-				try {
-					ffmpeg.execute(ffmpegResponse,3);
-					// The collage path is replaced only when the handler reports a non-null name.
-					// Otherwise the timestamped name set in save is kept. This write happens on
-					// the background thread.
-					fileName = ffmpegResponse.getFileName();
-					if(fileName != null)
-						collageVideo = fileName;
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-
-			}
-
-			return null;
-		}
-		@Override
-		protected void onPostExecute(Void result) {
-			// AsyncTask skips onPostExecute when the task was cancelled and calls onCancelled
-			// instead, so a cancelled render does not reach this dismiss.
-			if(pdialog != null) pdialog.dismiss();
-		}
-	};
-
-
-	// ----------------------------------------------------------------------------------------------//
-	// processes a selected video in the background
-	// ----------------------------------------------------------------------------------------------//
-	class Asyntaskforvideo extends AsyncTask<String, Boolean, Void> 
-	{
-		private ProgressDialog pdialog;
-		private Context context;
-		String input_video = null;
-		String modified_vedio = null;
-
-
-		/**
-		 * Processes one picked video in the background. The dialog is created and shown in the
-		 * constructor on the calling thread.
-		 */
-		public Asyntaskforvideo(String tempfile,Context context)
-		{
-			input_video = tempfile;		
-			this.context = context;
-			pdialog = new ProgressDialog(context);
-			pdialog.setTitle("Instavideo");
-			pdialog.setMessage("Saving...");
-			pdialog.setCancelable(false);
-			pdialog.setIndeterminate(true);
-			pdialog.setProgress(100);
-			pdialog.show();
-		}
-
-
-
-		@Override
-		protected Void doInBackground(String... params) 
-		{
-
-
-			synchronized (this)
-			{
-				try {
-					// modified_vedio is still null when passed, and mode 6 selects the operation.
-					// pdialog is handed to execute. This class has no onPostExecute and does not
-					// dismiss the dialog itself.
-					ffmpeg.execute(input_video,modified_vedio,pdialog, context,6);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-
-			}
-
-			return null;
-		}
-	};
 
 
 }
