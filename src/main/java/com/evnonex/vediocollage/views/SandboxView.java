@@ -8,8 +8,9 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garberia.android.Vector2D;
+
 import v7.PointerTracker;
-import v7.Vector2;
 
 /**
  * Shows a bitmap that one finger drags and two fingers scale and rotate about the bitmap's centre.
@@ -19,7 +20,7 @@ public class SandboxView extends View implements View.OnTouchListener {
     public final Bitmap bitmap;
     public final int width, height;
     public Matrix matrix = new Matrix();
-    public Vector2 position = new Vector2();
+    public Vector2D position = new Vector2D();
     public float scale = 1;
     public float rotation = 0;
     public PointerTracker pointerTracker = new PointerTracker(2);
@@ -80,8 +81,8 @@ public class SandboxView extends View implements View.OnTouchListener {
                 pointerTracker.getPosition(1);
                 pointerTracker.getPreviousPosition(1);
 
-                final Vector2 p0 = pointerTracker.getVector(0, 1);
-                final Vector2 p1 = pointerTracker.getPreviousVector(0, 1);
+                final Vector2D p0 = pointerTracker.getVector(0, 1);
+                final Vector2D p1 = pointerTracker.getPreviousVector(0, 1);
                 final float lp0 = p0.getLength();
                 final float lp1 = p1.getLength();
 
@@ -90,7 +91,7 @@ public class SandboxView extends View implements View.OnTouchListener {
                 if (lp1 != 0)
                     scale *= lp0 / lp1;
 
-                rotation -= Vector2.getSignedAngle(p0, p1);
+                rotation -= Vector2D.getSignedAngleBetween(p0, p1);
             }
 
             invalidate();

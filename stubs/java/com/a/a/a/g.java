@@ -1,0 +1,91 @@
+/*
+ * Stand-in for the image chooser library (not served by any registry), under the names the older
+ * editor calls: g is the chooser manager. d() opens the system picker for images with the chooser
+ * type as request code; a(int, Intent) takes the picker's result and, off the main thread, hands
+ * the listener the path of the chosen file. Content that is not a plain file is first copied into
+ * the chooser folder (<external storage>/bichooser, which the editor empties when it closes).
+ */
+package com.a.a.a;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class g {
+    private final Activity activity;
+    private final int type;
+    private f listener;
+    private String folder = Environment.getExternalStorageDirectory() + "/bichooser";
+
+    /** The third argument (thumbnails, in the library) is not used here. */
+    public g(Activity activity, int type, boolean thumbnails) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    public void a(f listener) {
+        this.listener = listener;
+    }
+
+    /** Makes sure the chooser folder exists. */
+    public void c() {
+        new File(folder).mkdirs();
+    }
+
+    /** Opens the picker and returns the folder the chosen file will be copied to. */
+    public String d() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, type);
+        return folder;
+    }
+
+    /** Restores the folder that d() returned, for a manager rebuilt after the activity was. */
+    public void a(String folder) {
+        if (folder != null) {
+            this.folder = folder;
+        }
+    }
+
+    public void a(int requestCode, final Intent data) {
+        if (requestCode != type) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    listener.onImageChosen(new c(toFile(data.getData())));
+                } catch (Exception e) {
+                    listener.onError(String.valueOf(e.getMessage()));
+                }
+            }
+        }).start();
+    }
+
+    private String toFile(Uri uri) throws Exception {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String extension = MimeTypeMap.getSingleton()
+                .getExtensionFromMimeType(activity.getContentResolver().getType(uri));
+        File dir = new File(folder);
+        dir.mkdirs();
+        File out = new File(dir, System.currentTimeMillis() + "." + (extension == null ? "jpg" : extension));
+        try (InputStream in = activity.getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                os.write(buffer, 0, n);
+            }
+        }
+        return out.getPath();
+    }
+}
