@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.garberia.android.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
@@ -60,6 +61,10 @@ public class AdmobAds {
         this.ADMOB_AD_UNIT_ID = ADMOB_AD_UNIT_ID;
         library = new Library(context);
         this.adListener = adListener;
+    }
+
+    public AdmobAds(Context context, LinearLayout nativeAdContainer, String ADMOB_AD_UNIT_ID) {
+        this(context, nativeAdContainer, ADMOB_AD_UNIT_ID, null);
     }
 
     /**
