@@ -74,6 +74,7 @@ public class AudioTrimActivity extends FileHandlerActivity
     boolean needsRangeSetup = false, actionInProgress = false, clicksLocked = false;
     private AlertDialog progressDialog;
     protected ExportProgress processingJob;
+    private int trimDurationMs;
 
     private final Queue<Callable> uiActions = new ConcurrentLinkedQueue<>();
     private final Handler uiHandler = new Handler();
@@ -369,7 +370,7 @@ public class AudioTrimActivity extends FileHandlerActivity
             public void onProgress(ExportProgress progress) {
                 // Keeps the latest progress so updateProgressText can read it.
                 processingJob = progress;
-                updateProgressText();
+                runOnUiThread(AudioTrimActivity.this::updateProgressText);
             }
         };
 
@@ -383,11 +384,11 @@ public class AudioTrimActivity extends FileHandlerActivity
         int processed = processingJob.getProgress();
         String timeInMilisec = null;
         if (processed > 0) {
-            // Percentage is processed * 100 / 9000000, rounded half up to a whole number; for
-            // example 4,500,000 gives 50. Values above 100 are computed but not shown.
+            // Percentage is processed * 100 / the trim length, rounded half up to a whole number;
+            // for a 30 s trim, 15,000 gives 50. Values above 100 are computed but not shown.
             BigDecimal miliSec = new BigDecimal(processed);
             miliSec = miliSec.multiply(new BigDecimal(100));
-            miliSec = miliSec.divide(new BigDecimal(9000000), 0, BigDecimal.ROUND_HALF_UP);
+            miliSec = miliSec.divide(new BigDecimal(Math.max(1, trimDurationMs)), 0, BigDecimal.ROUND_HALF_UP);
             timeInMilisec = miliSec.toString();
 
             TextView progressText = (TextView) progressDialog.findViewById(R.id.progressDialogText);
@@ -402,10 +403,7 @@ public class AudioTrimActivity extends FileHandlerActivity
 
     @Override
     public void onBackPressed() {
-        // super runs first, and the cleanup below still sets the result; any exception skips the
-        // rest silently.
-        super.onBackPressed();
-
+        // The result is set before super finishes; any exception skips the rest silently.
         try {
             videoView.stopPlayback();
             mediaPlayer.stop();
@@ -418,7 +416,7 @@ public class AudioTrimActivity extends FileHandlerActivity
         } catch (Exception e) {
             // ignored
         }
-
+        super.onBackPressed();
     }
 
     @Override
@@ -430,14 +428,10 @@ public class AudioTrimActivity extends FileHandlerActivity
         Intent data;
         switch (v.getId()) {
             case R.id.trimButton:
-                // Takes the last three characters of the path as the extension, so the path must
-                // be at least three characters long or substring throws.
-                int extension = audioPath.length();
-                String audioExtension = audioPath.substring(extension - 3, extension);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     outputPath = context.getCacheDir() + "/Video Collage/temp/" + System.currentTimeMillis() / 1000 + ".mp3";
                 } else {
-                    outputPath = AppPaths.tempDir + System.currentTimeMillis() / 1000 + "." + audioExtension;
+                    outputPath = AppPaths.tempDir + System.currentTimeMillis() / 1000 + ".mp3";
                 }
                 int startTime;
                 // If the start text fails to parse, startTime becomes 0 and endTime keeps its
@@ -450,8 +444,8 @@ public class AudioTrimActivity extends FileHandlerActivity
                 } catch (NumberFormatException e) {
                     startTime = 0;
                 }
-                // m4a input is always written with an .mp3 name, replacing the extension chosen
-                // above.
+                trimDurationMs = (endTime - startTime) * 1000;
+                // m4a input gets a fresh .mp3 name as well.
                 if (audioPath.endsWith("m4a") || audioPath.endsWith("M4A")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         outputPath = context.getCacheDir() + "/Video Collage/temp/" + System.currentTimeMillis() / 1000 + ".mp3";
