@@ -21,6 +21,8 @@ public class AppPaths {
     public static final String imageOutputDir = workDir;
     /** Rendered collage videos. */
     public static final String videoOutputDir = rootDir + "Video Collage Movies/";
+    /** Photo collages saved without music. */
+    public static final String photoOutputDir = rootDir + "Video Collage Photos/";
     /** Temporary files: thumbnails and trimmed music. */
     public static final String tempDir = workDir + "temp/";
 }

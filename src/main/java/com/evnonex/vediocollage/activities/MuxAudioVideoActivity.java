@@ -48,6 +48,9 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements View.O
         cachedPath = filePath;
         // A photo-only collage arrives as a JPEG path or, from API 29, as its media-store Uri.
         isImage = !filePath.endsWith(".mp4");
+        if (filePath.startsWith("content:")) {
+            filePath = copy(Uri.parse(filePath), new File(getCacheDir(), "collage.jpg"));
+        }
         if (isImage) {
             ImageView preview = (ImageView) findViewById(R.id.imagePreview);
             preview.setImageURI(Uri.parse(filePath));
@@ -82,7 +85,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_AUDIO && resultCode == RESULT_OK && data != null) {
             Intent intent = new Intent(this, AudioTrimActivity.class);
-            intent.putExtra("audioPath", copyToCache(data.getData(), "music"));
+            intent.putExtra("audioPath", copy(data.getData(), new File(getCacheDir(), "music")));
             startActivityForResult(intent, TRIM_AUDIO);
         } else if (requestCode == TRIM_AUDIO) {
             // Cancel ("noaudio") removes the music.
@@ -92,11 +95,10 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements View.O
     }
 
     /**
-     * Copies a picked or media-store file into the cache so that ffmpeg can read it by path;
-     * returns null when it cannot be read.
+     * Copies a picked or media-store file to a path that ffmpeg can read; returns null when it
+     * cannot be read.
      */
-    private String copyToCache(Uri uri, String name) {
-        File file = new File(getCacheDir(), name);
+    private String copy(Uri uri, File file) {
         try (InputStream in = getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];
@@ -112,20 +114,18 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements View.O
     }
 
     private void save() {
-        if (isImage && audioPath == null) {
-            // The editor has already saved the photo collage itself.
-            onSaved(filePath);
-            return;
-        }
-        File dir = new File(AppPaths.videoOutputDir);
+        boolean photo = isImage && audioPath == null;
+        File dir = new File(photo ? AppPaths.photoOutputDir : AppPaths.videoOutputDir);
         dir.mkdirs();
-        final String outputPath = dir + "/collage" + System.currentTimeMillis() + ".mp4";
+        final String outputPath = dir + "/collage" + System.currentTimeMillis() + (photo ? ".jpg" : ".mp4");
         String[] command;
-        if (audioPath == null) {
+        if (photo) {
+            onSaved(copy(Uri.fromFile(new File(filePath)), new File(outputPath)));
+            return;
+        } else if (audioPath == null) {
             command = Commands.buildStreamCopyArgs(filePath, screenWidth, CollageVideoActivity.clipDurationSeconds, outputPath);
         } else if (isImage) {
-            String image = filePath.startsWith("content:") ? copyToCache(Uri.parse(filePath), "collage.jpg") : filePath;
-            command = Commands.buildLoopImageArgs(image, audioPath, outputPath);
+            command = Commands.buildLoopImageArgs(filePath, audioPath, outputPath);
         } else {
             command = Commands.buildMergeWithDurationArgs(filePath, audioPath, CollageVideoActivity.clipDurationSeconds, outputPath);
         }

@@ -59,11 +59,11 @@ public class MuxAudioVideoActivityTest {
     }
 
     /** Saves, waits for ffmpeg, and gives the scanned file in the output folder. */
-    private String save(MuxAudioVideoActivity activity) throws Exception {
+    private String save(MuxAudioVideoActivity activity, String folder) throws Exception {
         activity.findViewById(R.id.saveButton).performClick();
         waitFor(activity::isFinishing);
         String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
-        assertEquals(new File(AppPaths.videoOutputDir), new File(saved).getParentFile());
+        assertEquals(new File(folder), new File(saved).getParentFile());
         return saved;
     }
 
@@ -79,7 +79,7 @@ public class MuxAudioVideoActivityTest {
     public void mergesTheVideoWithTheMusic() throws Exception {
         MuxAudioVideoActivity activity = open(video);
         addMusic(activity, Activity.RESULT_OK, audio("trimmed.mp3", 2).getPath());
-        String saved = save(activity);
+        String saved = save(activity, AppPaths.videoOutputDir);
         assertTrue(probe(saved), probe(saved).matches("video audio 3\\d\\d\\d"));
     }
 
@@ -87,7 +87,7 @@ public class MuxAudioVideoActivityTest {
     public void loopsTheImageOverTheMusic() throws Exception {
         MuxAudioVideoActivity activity = open(image);
         addMusic(activity, Activity.RESULT_OK, audio("trimmed.mp3", 2).getPath());
-        String saved = save(activity);
+        String saved = save(activity, AppPaths.videoOutputDir);
         assertTrue(probe(saved), probe(saved).startsWith("video audio"));
     }
 
@@ -96,13 +96,11 @@ public class MuxAudioVideoActivityTest {
         MuxAudioVideoActivity activity = open(video);
         addMusic(activity, Activity.RESULT_OK, audio("trimmed.mp3", 2).getPath());
         addMusic(activity, Activity.RESULT_CANCELED, null);
-        String saved = save(activity);
+        String saved = save(activity, AppPaths.videoOutputDir);
         assertTrue(probe(saved), probe(saved).matches("video 3\\d\\d\\d"));
 
-        MuxAudioVideoActivity photo = open(image);
         ShadowMediaScannerConnection.reset();
-        photo.findViewById(R.id.saveButton).performClick();
-        assertTrue(photo.isFinishing());
-        assertEquals(image, ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+        saved = save(open(image), AppPaths.photoOutputDir);
+        assertEquals(-1, Files.mismatch(new File(image).toPath(), new File(saved).toPath()));
     }
 }
