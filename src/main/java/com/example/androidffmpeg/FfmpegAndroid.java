@@ -184,8 +184,8 @@ public class FfmpegAndroid extends Activity {
                         ":thickness=" + thickness + ":color=" + color + "@" + opacity + "[upperleft];" +
                         "[1:v] setpts=PTS-STARTPTS,"
                         + filters[1] + cropFilter1 + scaleFilter1 + "," +
-                        "drawbox=x=" + -thickness + "" + ":y=" + -thickness + "" +
-                        ":width=" + (dimension + (thickness * 3)) / 3 + ":height=" + (dimension + (thickness * 2)) / 2 + "" +
+                        "drawbox=x=" + -thickness + ":y=0" +
+                        ":width=" + (dimension + (thickness * 3)) / 3 + "" + ":height=" + dimension / 2 + "" +
                         ":thickness=" + thickness + ":color=" + color + "@" + opacity + "[middleright];" +
                         "[2:v] setpts=PTS-STARTPTS,"
                         + filters[2] + cropFilter2 + scaleFilter2 + "," +
@@ -199,16 +199,16 @@ public class FfmpegAndroid extends Activity {
                         ":thickness=" + thickness + ":color=" + color + "@" + opacity + "[lowerleft];" +
                         "[4:v] setpts=PTS-STARTPTS,"
                         + filters[4] + cropFilter4 + scaleFilter4 + "," +
-                        "drawbox=x=" + -thickness + ":y=0" +
-                        ":width=" + (dimension + (thickness * 3)) / 3 + "" + ":height=" + dimension / 2 + "" +
-                        ":thickness=" + thickness + ":color=" + color + "@" + opacity + "[middleright];" +
+                        "drawbox=x=" + -thickness + "" + ":y=" + -thickness + "" +
+                        ":width=" + (dimension + (thickness * 3)) / 3 + ":height=" + (dimension + (thickness * 2)) / 2 + "" +
+                        ":thickness=" + thickness + ":color=" + color + "@" + opacity + "[lowermiddle];" +
 
                         //position screen 1 on upper left side of the screen
                         "[base][upperleft] overlay" + " [tmp1];" +
                         "[tmp1][middleright] overlay=x=" + dimension / 3 + "" + "[tmp2];" +
                         "[tmp2][upperright] overlay=x=" + dimension / 3 * 2 + "[tmp3];" +
                         "[tmp3][lowerleft]overlay=y=" + dimension / 2 + "[tmp4];" +
-                        "[tmp4][middleright]overlay=x=" + dimension / 3 + "" + ":y=" + dimension / 2 + ""
+                        "[tmp4][lowermiddle]overlay=x=" + dimension / 3 + "" + ":y=" + dimension / 2 + ""
         );
 
 
@@ -2425,13 +2425,12 @@ public class FfmpegAndroid extends Activity {
 			cropWidth = Math.abs(crop3[3]);
 			cropHeight = Math.abs(crop3[4]);
 
-			// The right tile is scaled to twice the width of the other middle tiles.
-			scaleFilter3 = " ,scale=" + videoResolutionFinal*2/3 + "x" + videoResolutionFinal/3;
+			scaleFilter3 = " ,scale=" + videoResolutionFinal/3 + "x" + videoResolutionFinal/3;
 			cropFilter3 = "crop=" + (int)cropWidth + ":" + (int) cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2);
 		}
 		else {
 			cropFilter3 = " ";
-			scaleFilter3 = " scale=" + videoResolutionFinal*2/3 + "x" + videoResolutionFinal/3;
+			scaleFilter3 = " scale=" + videoResolutionFinal/3 + "x" + videoResolutionFinal/3;
 		}
 
 		this.command.add("-i");
@@ -3117,15 +3116,10 @@ public class FfmpegAndroid extends Activity {
         	int portrait_scale1_height = finalDimension/3;
         	scaleFilter1 = " ,scale=" +  portrait_scale1_width + "x" + portrait_scale1_height;
         	
-        	// This clip is cropped differently from the others: width is halved, height is thirded
-        	// and the offsets are divided by cropExtra instead of doubled. Example
-        	// {50,30,2,400,600} gives crop=200:200:25:15. cropExtra must be non-zero, or the float
-        	// division yields Infinity (NaN when the offset is also 0) and the int cast turns it
-        	// into Integer.MAX_VALUE or 0.
-        	int cropW1 = (int)(cropWidth/2);
-    		int cropH1 = (int)(cropHeight/3);
-    		int cropX1 = (int)(cropX/cropExtra);
-    		int cropY1 = (int)(cropY/cropExtra);
+        	int cropW1 = (int)cropWidth;
+    		int cropH1 = (int)cropHeight;
+    		int cropX1 = (int)(2*cropX);
+    		int cropY1 = (int)(2*cropY);
     		cropFilter1 = "crop=" +  cropW1 + ":" + cropH1 + ":" + cropX1 + ":" + cropY1; 
 		}
 		else
@@ -3707,13 +3701,10 @@ public class FfmpegAndroid extends Activity {
         	int portrait_scale1_height = finalDimension/2;
         	scaleFilter1 = " ,scale=" +  portrait_scale1_width + "x" + portrait_scale1_height;
         	
-        	// Same division by cropExtra as the three-clip command, with width scaled by 2/3 and
-        	// height halved. Example {60,40,2,900,800} gives crop=600:400:30:20. A zero cropExtra
-        	// produces Infinity or NaN before the int cast.
-        	int cropW1 = (int)(2*cropWidth/3);
-    		int cropH1 = (int)(cropHeight/2);
-    		int cropX1 = (int)(cropX/cropExtra);
-    		int cropY1 = (int)(cropY/cropExtra);
+        	int cropW1 = (int)cropWidth;
+    		int cropH1 = (int)cropHeight;
+    		int cropX1 = (int)(2*cropX);
+    		int cropY1 = (int)(2*cropY);
     		cropFilter1 = "crop=" +  cropW1 + ":" + cropH1 + ":" + cropX1 + ":" + cropY1; 
 		}
 		else
@@ -5580,11 +5571,11 @@ public List<String> layout27Command(Context context, int bboxLength, String main
             cropWidth = Math.abs(diff1[3]);
             cropHeight = Math.abs(diff1[4]);
             scaleFilter1 = " ," +
-                    "scale=" + cellSize * 2 / 3 + "x" + cellSize * 2 / 3;
+                    "scale=" + cellSize / 2 + "x" + cellSize * 2 / 3;
             cropFilter1 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (cropX * 2) + ":" + (int) (cropY * 2);
         }else{
             cropFilter1 = " ";
-            scaleFilter1 = " "+"scale=" + cellSize * 2 / 3 + "x" + cellSize * 2 / 3;
+            scaleFilter1 = " "+"scale=" + cellSize / 2 + "x" + cellSize * 2 / 3;
         }
         command.add("-i");
         command.add(path2); // arg3
@@ -5624,7 +5615,7 @@ public List<String> layout27Command(Context context, int bboxLength, String main
         // before the crop or scale, so it must be empty or end with a comma. setpts resets every
         // clip to start at zero so the four tiles play in step.
         command.add("-filter_complex");
-        // For cellSize 600 the tiles are: clip 0 600x200 at (0,0), clip 1 400x400 at (0,200), clip
+        // For cellSize 600 the tiles are: clip 0 600x200 at (0,0), clip 1 300x400 at (0,200), clip
         // 2 300x200 at (300,200) and clip 3 300x200 at (300,400). Later overlays are drawn over
         // earlier ones. A box placed at -border and enlarged by border pushes that edge outside
         // the clip's frame, so where tiles meet only one line shows. With border 6, clip 1's box
@@ -5644,23 +5635,23 @@ public List<String> layout27Command(Context context, int bboxLength, String main
 
                         "[1:v] setpts=PTS-STARTPTS," +
                         filterFlags[1]+cropFilter1+scaleFilter1 +",drawbox=x=0:y=" + (-border) + ":" +
-                        "width=" + cellSize * 2 / 3 + ":" +
+                        "width=" + cellSize / 2 + ":" +
                         "height=" + (cellSize * 2 + border * 3) / 3 + ":" +
                         "thickness=" + border + ":" +
                         "color=" + conf_color + "@" + conf_opacity + "" +
                         "[lowerleft];" +
 
                         "[2:v] setpts=PTS-STARTPTS," +
-                        filterFlags[2]+cropFilter2+scaleFilter2 + ",drawbox=x=0:y=" + (-border) + ":" +
-                        "width=" + cellSize / 2 + ":" +
+                        filterFlags[2]+cropFilter2+scaleFilter2 + ",drawbox=x=" + (-border) + ":y=" + (-border) + ":" +
+                        "width=" + (cellSize + border * 2) / 2 + ":" +
                         "height=" + (border * 3 + cellSize) / 3 + ":" +
                         "thickness=" + border + ":" +
                         "color=" + conf_color + "@" + conf_opacity + "" +
                         "[middleright];" +
 
                         "[3:v] setpts=PTS-STARTPTS," +
-                        filterFlags[3]+cropFilter3+scaleFilter3 + ",drawbox=x=0:y=" + (-border) + ":" +
-                        "width=" + cellSize / 2 + ":" +
+                        filterFlags[3]+cropFilter3+scaleFilter3 + ",drawbox=x=" + (-border) + ":y=" + (-border) + ":" +
+                        "width=" + (cellSize + border * 2) / 2 + ":" +
                         "height=" + (border * 3 + cellSize) / 3 + ":" +
                         "thickness=" + border + ":" +
                         "color=" + conf_color + "@" + conf_opacity + "" +
