@@ -11,12 +11,12 @@ class SecondActivity$178 implements Runnable {
     }
 
     /**
-     * Opens ImageCropper for selectedImagePath with the current aspect extras; any failure shows
+     * Opens the crop screen for selectedImagePath with the current aspect extras; any failure shows
      * the toast.
      */
     public void run() {
         try {
-            Intent intent = new Intent(this.activity.context, ImageCropper.class);
+            Intent intent = new Intent(this.activity.context, CropActivity.class);
             intent.putExtra("imagePath", this.activity.selectedImagePath);
             intent.putExtra("aspectX", this.activity.aspectWidth);
             intent.putExtra("aspectY", this.activity.aspectHeight);

@@ -2,10 +2,10 @@ package com.garberia.android;
 
 import android.widget.LinearLayout;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.f;
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
-class SecondActivity$5 implements f {
+class SecondActivity$5 implements OnAmbilWarnaListener {
    final SecondActivity activity;
 
    SecondActivity$5(SecondActivity activity) {
@@ -13,11 +13,11 @@ class SecondActivity$5 implements f {
    }
 
    @Override
-   public void onCancel(a dialog) {
+   public void onCancel(AmbilWarnaDialog dialog) {
    }
 
    @Override
-   public void onOk(a dialog, int colorcode) {
+   public void onOk(AmbilWarnaDialog dialog, int colorcode) {
       // Cancel leaves everything unchanged; OK stores the colour, repaints the layout and clears
       // collageVideo.
       this.activity.colorcode = colorcode;

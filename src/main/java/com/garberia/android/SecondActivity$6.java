@@ -3,7 +3,10 @@ package com.garberia.android;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-class SecondActivity$6 implements QuickAction.OnActionItemClickListener {
+import common.SelectionItem;
+import popup.SelectionSheet;
+
+class SecondActivity$6 implements SelectionSheet.ItemClickListener {
    final SecondActivity activity;
 
    SecondActivity$6(SecondActivity activity) {
@@ -11,10 +14,10 @@ class SecondActivity$6 implements QuickAction.OnActionItemClickListener {
    }
 
    @Override
-   public void onItemClick(QuickAction source, int position, int actionId) {
+   public void onItemClick(SelectionSheet source, int position, int actionId) {
       // The match uses the action id of the item at position, not the actionId argument; other ids
       // do nothing.
-      ActionItem actionItem = this.activity.quickAction.getActionItem(position);
+      SelectionItem actionItem = this.activity.quickAction.getItem(position);
       if(actionItem.getActionId() == this.activity.Video_2) {
          Intent intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
          intent.setType("video/*");

@@ -1,6 +1,8 @@
 package com.garberia.android;
 
-class SecondActivity$7 implements QuickAction.OnDismissListener {
+import popup.SelectionSheet;
+
+class SecondActivity$7 implements SelectionSheet.DismissListener {
    final SecondActivity activity;
 
    SecondActivity$7(SecondActivity activity) {

@@ -52,6 +52,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 
+import common.SelectionItem;
+import popup.SelectionSheet;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
@@ -92,7 +94,7 @@ public class SecondActivity extends Activity implements f {
 	 * Side of the square grid in pixels, set in onCreate.
 	 */
 	int width;
-	QuickAction quickAction;
+	SelectionSheet quickAction;
 	ProgressDialog pDialog;
 	int count = 0;
 	/**
@@ -2718,10 +2720,10 @@ public class SecondActivity extends Activity implements f {
 
 		// The action ids Video_2 (2) and Gallery (1) are the values the click listener compares,
 		// so they must differ.
-		ActionItem Vedio = new ActionItem(Video_2, "Select Video", getResources()
+		SelectionItem Vedio = new SelectionItem(Video_2, "Select Video", getResources()
 				.getDrawable(R.drawable.video1));
 
-		ActionItem Gallery1 = new ActionItem(Gallery, "Select Photo", getResources()
+		SelectionItem Gallery1 = new SelectionItem(Gallery, "Select Photo", getResources()
 				.getDrawable(R.drawable.image));
 
 
@@ -2729,15 +2731,15 @@ public class SecondActivity extends Activity implements f {
 		Gallery1.setSticky(true);
 		Vedio.setSticky(true);
 
-		quickAction = new QuickAction(this, 1);
-		quickAction.addActionItem(Vedio);
-		quickAction.addActionItem(Gallery1);
+		quickAction = new SelectionSheet(this, 1);
+		quickAction.addItem(Vedio);
+		quickAction.addItem(Gallery1);
 
 		//setup the action item click listener
-		quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() 
+		quickAction.setOnItemClickListener(new SelectionSheet.ItemClickListener() 
 		{			
 			@Override
-			public void onItemClick(QuickAction source, int pos, int actionId) 
+			public void onItemClick(SelectionSheet source, int pos, int actionId) 
 			{	
 
 				// Choosing a photo goes through chooseImage and comes back with request code 291.
@@ -2763,7 +2765,7 @@ public class SecondActivity extends Activity implements f {
 
 			}
 		});
-		quickAction.setOnDismissListener(new QuickAction.OnDismissListener() 
+		quickAction.setOnDismissListener(new SelectionSheet.DismissListener() 
 		{			
 			@Override
 			public void onDismiss() 
