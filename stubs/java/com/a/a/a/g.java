@@ -74,8 +74,13 @@ public class g {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        String extension = MimeTypeMap.getSingleton()
-                .getExtensionFromMimeType(activity.getContentResolver().getType(uri));
+        String mimeType = null;
+        try {
+            mimeType = activity.getContentResolver().getType(uri);
+        } catch (RuntimeException e) {
+            // a provider that cannot tell the type: the copy is named .jpg
+        }
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
         File dir = new File(folder);
         dir.mkdirs();
         File out = new File(dir, System.currentTimeMillis() + "." + (extension == null ? "jpg" : extension));
