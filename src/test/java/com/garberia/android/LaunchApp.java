@@ -40,6 +40,10 @@ public class LaunchApp {
       activity = launcher.activityInfo.name;
     }
     intent.setClassName(pkg, activity);
+    // the version server (stand-in in stubs/java/api) on this machine, serving this build's version
+    api.VersionServer versionServer = new api.VersionServer(0, RuntimeEnvironment.getApplication()
+        .getPackageManager().getPackageInfo(pkg, 0).versionCode);
+    System.setProperty("version.api.url", versionServer.url());
     String[] clicks = System.getProperty("click", "").split(",");
     for (int step = 0; intent != null; step++) {
       Activity a = Robolectric.buildActivity(
@@ -54,6 +58,7 @@ public class LaunchApp {
       shadowOf(Looper.getMainLooper()).idle();
       intent = shadowOf(a).getNextStartedActivity();
     }
+    versionServer.stop();
   }
 
   /** Draws an activity's decor view into a PNG. */
