@@ -33,7 +33,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.android.AdmobAds;
 import com.google.android.gms.ads.AdError;
@@ -54,14 +56,19 @@ import com.evnonex.vediocollage.activities.FileHandlerActivity;
 import com.evnonex.vediocollage.activities.GridSelectionActivity;
 import com.evnonex.vediocollage.fcm.AppInstalledReciever;
 
-import d.g.a.b.b_2;
-import d.h.a.e_2;
-import d.h.a.p;
-import d.h.a.x;
+import api.VersionApi;
+import api.VersionResponse;
 
-import i.d_2;
-import i.f_2;
-import i.t;
+import common.AppPaths;
+
+import imageloader.CacheStrategy;
+import imageloader.ImageCallback;
+import imageloader.ImageLoader;
+import imageloader.RequestBuilder;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LaunchActivity extends FileHandlerActivity implements OnClickListener {
     public boolean startClickLocked = false;
@@ -139,19 +146,19 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
     }
 
     public final void fetchAndSaveVersion() {
-        c.b_2.a().b().T(new f_2<c_2>() {
+        VersionApi.getInstance().getVersion().enqueue(new Callback<VersionResponse>() {
             @Override
-            public void onResponse(d_2<c_2> call, t<c_2> response) {
+            public void onResponse(Call<VersionResponse> call, Response<VersionResponse> response) {
                 // Mode 0 is MODE_PRIVATE; commit writes before returning.
                 SharedPreferences sharedPreferences = appContext.getSharedPreferences("user", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putInt("fbOutDoingVersion", response.a().a());
+                editor.putInt("fbOutDoingVersion", response.body().getVersion());
                 editor.commit();
             }
 
             // A failed call leaves whatever version is already stored.
             @Override
-            public void onFailure(d_2<c_2> call, Throwable t) {
+            public void onFailure(Call<VersionResponse> call, Throwable t) {
 
             }
         });
@@ -168,10 +175,10 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
             }
             // Both extras must be present. The package name is stored before the dialog shows, and
             // a toast appears only for the "test type" message.
-            pendingPackageName = intent.getStringExtra(b_2.g);
-            pendingImageUrl = intent.getStringExtra(b_2.h);
+            pendingPackageName = intent.getStringExtra(AppPaths.EXTRA_PACKAGE_NAME);
+            pendingImageUrl = intent.getStringExtra(AppPaths.EXTRA_IMAGE_URL);
             if(pendingPackageName != null && pendingImageUrl != null) {
-                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(b_2.f, Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(AppPaths.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("appPackageNameFromFCM", pendingPackageName);
                 editor.apply();
@@ -181,7 +188,7 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
     }
 
     public final void loadNativeAd() {
-        nativeAds = new AdmobAds(appContext, nativeAdContainer, "YOUR_NATIVE_AD_UNIT_ID");
+        nativeAds = new AdmobAds(appContext, nativeAdContainer, "YOUR_NATIVE_AD_UNIT_ID", () -> { });
         // nativeAds was just assigned, so this check always passes.
         if(nativeAds != null) {
             nativeAds.refreshAd();
@@ -260,13 +267,13 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
         Intent getIntent = getIntent();
         if(getIntent != null) {
 
-            pendingPackageName = getIntent.getStringExtra(b_2.g);
-            pendingImageUrl = getIntent.getStringExtra(b_2.h);
+            pendingPackageName = getIntent.getStringExtra(AppPaths.EXTRA_PACKAGE_NAME);
+            pendingImageUrl = getIntent.getStringExtra(AppPaths.EXTRA_IMAGE_URL);
             if(pendingPackageName != null && pendingImageUrl != null) {
                 // This runs only after the interstitial is dismissed, fails to show or fails to
                 // load, so the FCM dialog never opens underneath the ad.
                 showFcmDialog();
-                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(b_2.f, Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(AppPaths.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("appPackageNameFromFCM", pendingPackageName);
                 editor.apply();
@@ -275,7 +282,7 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
     }
 
     public final boolean isPermissionGranted(String permission) {
-        return !needsRuntimePermission() || b.h.f.a_2.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return !needsRuntimePermission() || ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean needsRuntimePermission() {
@@ -317,7 +324,7 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
         });
         FrameLayout imgLayout = (FrameLayout) fcmDialog.findViewById(R.id.layoutContainer_dialog);
         imgLayout.setVisibility(View.VISIBLE);
-        final ImageView img = (ImageView) imgLayout.findViewById(com.karumi.dexter.R.id.image);
+        final ImageView img = (ImageView) imgLayout.findViewById(R.id.image);
         // The image is 90% of the screen width and square-ish at full width in height, for example
         // 1080 gives 972 x 1080.
         img.getLayoutParams().width = screenWidth - screenWidth / 10;
@@ -326,22 +333,22 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
         try {
             if(pendingImageUrl != null) {
 
-                x requestCreator = d.h.a.t.o(LaunchActivity.this)
-                        .j(pendingImageUrl);
-                requestCreator.h(screenWidth - screenWidth / 10, screenWidth);
-                requestCreator.g(R.drawable.progress_animation);
-                requestCreator.b(R.drawable.error);
-                requestCreator.f(p.NO_CACHE, p.NO_STORE);
+                RequestBuilder requestCreator = ImageLoader.with(LaunchActivity.this)
+                        .load(pendingImageUrl);
+                requestCreator.override(screenWidth - screenWidth / 10, screenWidth);
+                requestCreator.placeholder(R.drawable.progress_animation);
+                requestCreator.error(R.drawable.error);
+                requestCreator.cacheStrategy(CacheStrategy.NO_CACHE, CacheStrategy.NO_STORE);
                 // Both callbacks reveal the close button, so the dialog can be closed whatever the
                 // image outcome.
-                requestCreator.e(img, new e_2() {
+                requestCreator.into(img, new ImageCallback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         closeImg.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         closeImg.setVisibility(View.VISIBLE);
 
                     }
@@ -437,51 +444,51 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
     public static void showRationaleDialog(final Activity activity, final PermissionToken token) {
         // Dexter expects each token to be continued or cancelled. The dismiss listener also covers
         // closing by back or an outside touch.
-        final b.b.k.a_2.a_3 builder = new b.b.k.a_2.a_3(activity);
-        builder.g(R.string.MSG_ASK_PERMISSION);
-        builder.i(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(R.string.MSG_ASK_PERMISSION);
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 token.cancelPermissionRequest();
             }
         });
-        builder.m(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 token.continuePermissionRequest();
             }
         });
-        builder.k(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 token.cancelPermissionRequest();
             }
         });
-        builder.s();
+        builder.show();
     }
 
     public static void showPermissionSettingsDialog(final Activity activity) {
         String message = "This app needs permissions to use this feature. You can grant them in app settings.", title = "Need Permissions";
-        b.b.k.a_2.a_3 builder = new b.b.k.a_2.a_3(activity);
-        builder.q(title);
-        builder.h(message);
-        builder.n("GOTO SETTINGS", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
                 openAppSettings(activity);
             }
         });
-        builder.j("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         });
 
-        builder.s();
+        builder.show();
 
     }
 
@@ -518,10 +525,10 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
             if(sdkInt >= Build.VERSION_CODES.Q) {
                 requestStoragePermission(LaunchActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
             } else {
-                if(isPermissionGranted(PERMISSIONS[0]) && isPermissionGranted(PERMISSIONS[1])) {
+                if(isPermissionGranted(storagePermissions[0]) && isPermissionGranted(storagePermissions[1])) {
                     openGridSelection();
                 } else {
-                    b.h.e.a_2.o(this, PERMISSIONS, 1);
+                    ActivityCompat.requestPermissions(this, storagePermissions, 1);
                 }
             }
         }

@@ -210,7 +210,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
         adclose.setOnClickListener(v -> dismissDialog(gsdialog, v));
         FrameLayout mainlay = (FrameLayout) gsdialog.findViewById(R.id.layoutContainer_dialog);
         mainlay.setVisibility(View.VISIBLE);
-        final ImageView image = mainlay.findViewById(com.applovin.sdk.R.id.image);
+        final ImageView image = mainlay.findViewById(R.id.image);
 
 
         // The image takes 90% of the screen width and is as tall as the full width: for example
@@ -381,7 +381,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
         }
 
         initFirebaseToken();
-
+        analytics = FirebaseAnalytics.getInstance(this);
 
         dontShowSplash = getIntent().getBooleanExtra("dontShowSplash", false);
         Log.d("dontShowSplash", "onCreate: " + dontShowSplash);
@@ -441,7 +441,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
             Drawable anim_background;
             // If the background is not an AnimationDrawable, the cast throws. The catch means only
             // the animation is skipped.
-            CollapsingToolbarLayout mActionBar = (CollapsingToolbarLayout) findViewById(com.facebook.android.R.id.collapsingLayout);
+            CollapsingToolbarLayout mActionBar = (CollapsingToolbarLayout) findViewById(R.id.collapsingLayout);
             mActionBar.setBackgroundResource(R.drawable.animationscreen);
             anim_background = mActionBar.getBackground();
             ((AnimationDrawable) anim_background).start();
@@ -524,7 +524,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
             e.printStackTrace();
         }
         try {
-            releaseViews(findViewById(com.facebook.android.R.id.collapsingLayout));
+            releaseViews(findViewById(R.id.collapsingLayout));
             System.gc();
         } catch (Exception ignored) {
         }
@@ -790,7 +790,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                 interstitialStatus = "inter2AdFailed";
                 Util.FULL_SCREEN_AD_SHOWNing = false;
                 Util.SHOW_OPEN_AD = true;
-                interstitialAd = null;
+                interstitial2 = null;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -985,7 +985,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
         // isBackKeyUp returns true for the back key's ACTION_UP, consuming it so back cannot close
         // the terms dialog.
         termsDialog.setOnKeyListener(MainActivity::isBackKeyUp);
-        builder.setCancelable(false);
+        termsDialog.setCancelable(false);
         CardView button_start = diaView.findViewById(R.id.button_start);
         button_start.setOnClickListener(this::onTermsAccepted);
         TextView termstext = diaView.findViewById(R.id.termstext);
@@ -1052,7 +1052,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
             e.printStackTrace();
         }
         loadingDialog.setContentView(R.layout.loading_ad);
-        TextView textloading = loadingDialog.findViewById(com.facebook.android.R.id.textloading);
+        TextView textloading = loadingDialog.findViewById(R.id.textloading);
         textloading.setText("Loading ad");
         loadingDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
@@ -1403,7 +1403,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33 and up this requires the first three results to be granted before
                 // opening the grid. Below that only the first counts.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     openGridSelection();
 
                 } else {

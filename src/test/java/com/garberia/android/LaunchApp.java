@@ -3,6 +3,7 @@ package com.garberia.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -12,12 +13,14 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Not a test: the start. Robolectric plays the host and starts the launcher (or -Dactivity=class),
@@ -40,19 +43,31 @@ public class LaunchApp {
       activity = launcher.activityInfo.name;
     }
     intent.setClassName(pkg, activity);
+    // every device has an ANDROID_ID (the launcher hashes it); Robolectric's host has none
+    android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c");
     // the version server (stand-in in stubs/java/api) on this machine, serving this build's version
     api.VersionServer versionServer = new api.VersionServer(0, RuntimeEnvironment.getApplication()
         .getPackageManager().getPackageInfo(pkg, 0).versionCode);
     System.setProperty("version.api.url", versionServer.url());
     String[] clicks = System.getProperty("click", "").split(",");
     for (int step = 0; intent != null; step++) {
+      int dialogsBefore = ShadowDialog.getShownDialogs().size();
       Activity a = Robolectric.buildActivity(
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
           .setup().get();
-      shadowOf(Looper.getMainLooper()).idle();
-      System.out.println("started " + a.getClass().getName() + " -> "
-          + png(a, String.format("%02d-%s", step, a.getClass().getSimpleName())));
+      // a moment passes, e.g. for the stand-in ads' "no fill" answer
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+      String name = String.format("%02d-%s", step, a.getClass().getSimpleName());
+      System.out.println("started " + a.getClass().getName() + " -> " + png(a, name));
+      for (int i = dialogsBefore; i < ShadowDialog.getShownDialogs().size(); i++) {
+        Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+        if (dialog.isShowing()) {
+          System.out.println("dialog -> " + png(dialog.getWindow().getDecorView(), name + "-dialog" + i));
+        }
+      }
       if (step >= clicks.length || clicks[step].isEmpty()) break;
+      while (shadowOf(a).getNextStartedActivity() != null) { } // only what the click starts
       int id = a.getResources().getIdentifier(clicks[step], "id", pkg);
       System.out.println("click " + clicks[step] + " -> " + a.findViewById(id).performClick());
       shadowOf(Looper.getMainLooper()).idle();
@@ -63,7 +78,11 @@ public class LaunchApp {
 
   /** Draws an activity's decor view into a PNG. */
   static File png(Activity activity, String name) throws IOException {
-    View root = activity.getWindow().getDecorView();
+    return png(activity.getWindow().getDecorView(), name);
+  }
+
+  /** Draws a window's root view into a PNG. */
+  static File png(View root, String name) throws IOException {
     Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
         Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bmp));
