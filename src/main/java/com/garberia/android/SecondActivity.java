@@ -17,7 +17,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -40,6 +39,7 @@ import android.widget.Toast;
 import com.a.a.a.c;
 import com.a.a.a.f;
 import com.a.a.a.g;
+import com.evnonex.vediocollage.views.SandboxView;
 import com.example.androidffmpeg.FfmpegAndroid;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -51,8 +51,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
-import java.util.ArrayList;
 
+import common.SelectionItem;
+import popup.SelectionSheet;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
@@ -93,7 +94,7 @@ public class SecondActivity extends Activity implements f {
 	 * Side of the square grid in pixels, set in onCreate.
 	 */
 	int width;
-	QuickAction quickAction;
+	SelectionSheet quickAction;
 	ProgressDialog pDialog;
 	int count = 0;
 	/**
@@ -145,7 +146,7 @@ public class SecondActivity extends Activity implements f {
 	/**
 	 * Kept so that onBackPressed and onDestroy can cancel a running render.
 	 */
-	private SecondActivity.Asyntask renderingTask = null;
+	private SecondActivity$Asyntask renderingTask = null;
 
 	boolean isClicked = false;
 	/**
@@ -187,7 +188,7 @@ public class SecondActivity extends Activity implements f {
 		currentApiVersion = Build.VERSION.SDK_INT;
 
 
-		// One instance is created per activity. Both background tasks call execute on it.
+		// One instance is created per activity. Both background tasks build their commands on it.
 		ffmpeg = new FfmpegAndroid();// ffmpeg object
 		ffmpeg.extractFfmpegBinary(context);
 		Dialogbox_popup();
@@ -252,14 +253,13 @@ public class SecondActivity extends Activity implements f {
 			public void onClick(View v) 
 			{
 
-				// Save starts only when every frame of the grid holds a path. The toast wording
-				// does not describe this rule.
+				// Save starts only when every frame of the grid holds a path.
 				if(IsVideosFilled())
 				{
 					save();	
 				}					
 				else
-					Toast.makeText(context, "atleast one video image should be selected to save",Toast.LENGTH_LONG).show();
+					Toast.makeText(context, "Please fill all the grids..",Toast.LENGTH_LONG).show();
 			}
 		});
 
@@ -343,7 +343,7 @@ public class SecondActivity extends Activity implements f {
 		if(mainValues == 1){
 			piccount =1;
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View convertView  = inflater.inflate(R.layout.one, null);
+			View convertView  = inflater.inflate(R.layout.old_one, null);
 			// The inflated grid takes the size of ll, which onCreate has just set to width x
 			// width. This method must therefore run after those layout params are applied.
 			ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
@@ -357,10 +357,10 @@ public class SecondActivity extends Activity implements f {
 				public void onClick(View arg0) {
 					// Each frame records its number in currentbtn before opening the chooser.
 					// addImageToGrid later reads it to pick the frame and the sN field. The toast
-					// is shown right after chooseImage starts the chooser.
+					// is shown right after Image_gallery opens the Photo/Video popup.
 					isClicked = true;
 					currentbtn = 1;
-					chooseImage();
+					Image_gallery(arg0);
 
 					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 				}
@@ -371,7 +371,7 @@ public class SecondActivity extends Activity implements f {
 			if( mainValues == 2){
 				piccount =2;
 				LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				View convertView  = inflater.inflate(R.layout.twenty, null);
+				View convertView  = inflater.inflate(R.layout.old_twenty, null);
 				ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 				one = (LinearLayout) findViewById(R.id.two_one);
@@ -380,7 +380,7 @@ public class SecondActivity extends Activity implements f {
 					public void onClick(View arg0) {
 						isClicked = true;
 						currentbtn = 1;
-						chooseImage();
+						Image_gallery(arg0);
 
 						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 					}
@@ -392,7 +392,7 @@ public class SecondActivity extends Activity implements f {
 					public void onClick(View arg0) {
 						isClicked = true;
 						currentbtn = 2;
-						chooseImage();
+						Image_gallery(arg0);
 
 						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 					}
@@ -403,7 +403,7 @@ public class SecondActivity extends Activity implements f {
 				if( mainValues == 3){
 					piccount =2;
 					LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-					View convertView  = inflater.inflate(R.layout.seventeen, null);
+					View convertView  = inflater.inflate(R.layout.old_seventeen, null);
 					ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 					one = (LinearLayout) findViewById(R.id.three_one);
@@ -412,7 +412,7 @@ public class SecondActivity extends Activity implements f {
 						public void onClick(View arg0) {
 							isClicked = true;
 							currentbtn = 1;
-							chooseImage();
+							Image_gallery(arg0);
 
 							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 						}
@@ -423,7 +423,7 @@ public class SecondActivity extends Activity implements f {
 						public void onClick(View arg0) {
 							isClicked = true;
 							currentbtn = 2;
-							chooseImage();
+							Image_gallery(arg0);
 
 							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 						}
@@ -434,7 +434,7 @@ public class SecondActivity extends Activity implements f {
 					if( mainValues == 4){
 						piccount =3;
 						LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-						View convertView  = inflater.inflate(R.layout.five, null);
+						View convertView  = inflater.inflate(R.layout.old_five, null);
 						ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 						one = (LinearLayout) findViewById(R.id.four_one);
@@ -443,7 +443,7 @@ public class SecondActivity extends Activity implements f {
 							public void onClick(View arg0) {
 								isClicked = true;
 								currentbtn = 1;
-								chooseImage();
+								Image_gallery(arg0);
 
 								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 							}
@@ -454,7 +454,7 @@ public class SecondActivity extends Activity implements f {
 							public void onClick(View arg0) {
 								isClicked = true;
 								currentbtn = 2;
-								chooseImage();
+								Image_gallery(arg0);
 
 								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 							}
@@ -465,7 +465,7 @@ public class SecondActivity extends Activity implements f {
 							public void onClick(View arg0) {
 								isClicked = true;
 								currentbtn = 3;
-								chooseImage();
+								Image_gallery(arg0);
 
 								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 							}
@@ -476,7 +476,7 @@ public class SecondActivity extends Activity implements f {
 						if( mainValues == 5){
 							piccount =3;
 							LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-							View convertView  = inflater.inflate(R.layout.four, null);
+							View convertView  = inflater.inflate(R.layout.old_four, null);
 							ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 							one = (LinearLayout) findViewById(R.id.five_one);
@@ -485,7 +485,7 @@ public class SecondActivity extends Activity implements f {
 								public void onClick(View arg0) {
 									isClicked = true;
 									currentbtn = 1;
-									chooseImage();
+									Image_gallery(arg0);
 
 									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 								}
@@ -496,7 +496,7 @@ public class SecondActivity extends Activity implements f {
 								public void onClick(View arg0) {
 									isClicked = true;
 									currentbtn = 2;
-									chooseImage();
+									Image_gallery(arg0);
 
 									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 								}
@@ -507,7 +507,7 @@ public class SecondActivity extends Activity implements f {
 								public void onClick(View arg0) {
 									isClicked = true;
 									currentbtn = 3;
-									chooseImage();
+									Image_gallery(arg0);
 
 									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 								}
@@ -518,7 +518,7 @@ public class SecondActivity extends Activity implements f {
 							if( mainValues == 6){
 								piccount =3;
 								LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-								View convertView  = inflater.inflate(R.layout.sixteen, null);
+								View convertView  = inflater.inflate(R.layout.old_sixteen, null);
 								ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 								one = (LinearLayout) findViewById(R.id.six_one);
@@ -527,7 +527,7 @@ public class SecondActivity extends Activity implements f {
 									public void onClick(View arg0) {
 										isClicked = true;
 										currentbtn = 1;
-										chooseImage();
+										Image_gallery(arg0);
 
 										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 									}
@@ -538,7 +538,7 @@ public class SecondActivity extends Activity implements f {
 									public void onClick(View arg0) {
 										isClicked = true;
 										currentbtn = 2;
-										chooseImage();
+										Image_gallery(arg0);
 
 										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 									}
@@ -549,7 +549,7 @@ public class SecondActivity extends Activity implements f {
 									public void onClick(View arg0) {
 										isClicked = true;
 										currentbtn = 3;
-										chooseImage();
+										Image_gallery(arg0);
 
 										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 									}
@@ -569,7 +569,7 @@ public class SecondActivity extends Activity implements f {
 										public void onClick(View arg0) {
 											isClicked = true;
 											currentbtn = 1;
-											chooseImage();
+											Image_gallery(arg0);
 
 											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 										}
@@ -580,7 +580,7 @@ public class SecondActivity extends Activity implements f {
 										public void onClick(View arg0) {
 											isClicked = true;
 											currentbtn = 2;
-											chooseImage();
+											Image_gallery(arg0);
 
 											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 										}
@@ -591,7 +591,7 @@ public class SecondActivity extends Activity implements f {
 										public void onClick(View arg0) {
 											isClicked = true;
 											currentbtn = 3;
-											chooseImage();
+											Image_gallery(arg0);
 
 											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 										}
@@ -601,7 +601,7 @@ public class SecondActivity extends Activity implements f {
 									if(mainValues == 8){
 										piccount =3;
 										LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-										View convertView  = inflater.inflate(R.layout.nine, null);
+										View convertView  = inflater.inflate(R.layout.old_nine, null);
 										ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 										one = (LinearLayout) findViewById(R.id.nine_one);
@@ -610,7 +610,7 @@ public class SecondActivity extends Activity implements f {
 											public void onClick(View arg0) {
 												isClicked = true;
 												currentbtn = 1;
-												chooseImage();
+												Image_gallery(arg0);
 
 												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 											}
@@ -621,7 +621,7 @@ public class SecondActivity extends Activity implements f {
 											public void onClick(View arg0) {
 												isClicked = true;
 												currentbtn = 2;
-												chooseImage();
+												Image_gallery(arg0);
 
 												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 											}
@@ -632,7 +632,7 @@ public class SecondActivity extends Activity implements f {
 											public void onClick(View arg0) {
 												isClicked = true;
 												currentbtn = 3;
-												chooseImage();
+												Image_gallery(arg0);
 
 												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 											}
@@ -652,7 +652,7 @@ public class SecondActivity extends Activity implements f {
 												public void onClick(View arg0) {
 													isClicked = true;
 													currentbtn = 1;
-													chooseImage();
+													Image_gallery(arg0);
 
 													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 												}
@@ -663,7 +663,7 @@ public class SecondActivity extends Activity implements f {
 												public void onClick(View arg0) {
 													isClicked = true;
 													currentbtn = 2;
-													chooseImage();
+													Image_gallery(arg0);
 
 													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 												}
@@ -674,7 +674,7 @@ public class SecondActivity extends Activity implements f {
 												public void onClick(View arg0) {
 													isClicked = true;
 													currentbtn = 3;
-													chooseImage();
+													Image_gallery(arg0);
 
 													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 												}
@@ -685,7 +685,7 @@ public class SecondActivity extends Activity implements f {
 											if(mainValues == 10){
 												piccount =3;
 												LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-												View convertView  = inflater.inflate(R.layout.twenty_two, null);
+												View convertView  = inflater.inflate(R.layout.old_twenty_two, null);
 												ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 												one = (LinearLayout) findViewById(R.id.twenty_two_one);
@@ -694,7 +694,7 @@ public class SecondActivity extends Activity implements f {
 													public void onClick(View arg0) {
 														isClicked = true;
 														currentbtn = 1;
-														chooseImage();
+														Image_gallery(arg0);
 
 														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 													}
@@ -705,7 +705,7 @@ public class SecondActivity extends Activity implements f {
 													public void onClick(View arg0) {
 														isClicked = true;
 														currentbtn = 2;
-														chooseImage();
+														Image_gallery(arg0);
 
 														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 													}
@@ -716,7 +716,7 @@ public class SecondActivity extends Activity implements f {
 													public void onClick(View arg0) {
 														isClicked = true;
 														currentbtn = 3;
-														chooseImage();
+														Image_gallery(arg0);
 
 														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 													}
@@ -727,7 +727,7 @@ public class SecondActivity extends Activity implements f {
 												if(mainValues == 11){
 													piccount =3;
 													LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-													View convertView  = inflater.inflate(R.layout.eleven, null);
+													View convertView  = inflater.inflate(R.layout.old_eleven, null);
 													ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 													one = (LinearLayout) findViewById(R.id.eleven_one);
@@ -736,7 +736,7 @@ public class SecondActivity extends Activity implements f {
 														public void onClick(View arg0) {
 															isClicked = true;
 															currentbtn = 1;
-															chooseImage();
+															Image_gallery(arg0);
 
 															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 														}
@@ -747,7 +747,7 @@ public class SecondActivity extends Activity implements f {
 														public void onClick(View arg0) {
 															isClicked = true;
 															currentbtn = 2;
-															chooseImage();
+															Image_gallery(arg0);
 
 															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 														}
@@ -758,7 +758,7 @@ public class SecondActivity extends Activity implements f {
 														public void onClick(View arg0) {
 															isClicked = true;
 															currentbtn = 3;
-															chooseImage();
+															Image_gallery(arg0);
 
 															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 														}
@@ -777,7 +777,7 @@ public class SecondActivity extends Activity implements f {
 															public void onClick(View arg0) {
 																isClicked = true;
 																currentbtn = 1;
-																chooseImage();
+																Image_gallery(arg0);
 
 																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 															}
@@ -788,7 +788,7 @@ public class SecondActivity extends Activity implements f {
 															public void onClick(View arg0) {
 																isClicked = true;
 																currentbtn = 2;
-																chooseImage();
+																Image_gallery(arg0);
 
 																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 															}
@@ -799,7 +799,7 @@ public class SecondActivity extends Activity implements f {
 															public void onClick(View arg0) {
 																isClicked = true;
 																currentbtn = 3;
-																chooseImage();
+																Image_gallery(arg0);
 
 																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 															}
@@ -809,7 +809,7 @@ public class SecondActivity extends Activity implements f {
 														if(mainValues == 13){
 															piccount =3;
 															LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-															View convertView  = inflater.inflate(R.layout.twenty_three, null);
+															View convertView  = inflater.inflate(R.layout.old_twenty_three, null);
 															ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 															one = (LinearLayout) findViewById(R.id.twenty_three_one);
@@ -818,7 +818,7 @@ public class SecondActivity extends Activity implements f {
 																public void onClick(View arg0) {
 																	isClicked = true;
 																	currentbtn = 1;
-																	chooseImage();
+																	Image_gallery(arg0);
 
 																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																}
@@ -829,7 +829,7 @@ public class SecondActivity extends Activity implements f {
 																public void onClick(View arg0) {
 																	isClicked = true;
 																	currentbtn = 2;
-																	chooseImage();
+																	Image_gallery(arg0);
 
 																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																}
@@ -840,7 +840,7 @@ public class SecondActivity extends Activity implements f {
 																public void onClick(View arg0) {
 																	isClicked = true;
 																	currentbtn = 3;
-																	chooseImage();
+																	Image_gallery(arg0);
 
 																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																}
@@ -851,7 +851,7 @@ public class SecondActivity extends Activity implements f {
 															if(mainValues == 14){
 																piccount =3;
 																LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																View convertView  = inflater.inflate(R.layout.six, null);
+																View convertView  = inflater.inflate(R.layout.old_six, null);
 																ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																one = (LinearLayout) findViewById(R.id.grid14_one);
@@ -860,7 +860,7 @@ public class SecondActivity extends Activity implements f {
 																	public void onClick(View arg0) {
 																		isClicked = true;
 																		currentbtn = 1;
-																		chooseImage();
+																		Image_gallery(arg0);
 
 																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																	}
@@ -871,7 +871,7 @@ public class SecondActivity extends Activity implements f {
 																	public void onClick(View arg0) {
 																		isClicked = true;
 																		currentbtn = 2;
-																		chooseImage();
+																		Image_gallery(arg0);
 
 																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																	}
@@ -882,7 +882,7 @@ public class SecondActivity extends Activity implements f {
 																	public void onClick(View arg0) {
 																		isClicked = true;
 																		currentbtn = 3;
-																		chooseImage();
+																		Image_gallery(arg0);
 
 																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																	}
@@ -892,7 +892,7 @@ public class SecondActivity extends Activity implements f {
 																if(mainValues == 15){
 																	piccount =3;
 																	LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																	View convertView  = inflater.inflate(R.layout.eight, null);
+																	View convertView  = inflater.inflate(R.layout.old_eight, null);
 																	ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																	one = (LinearLayout) findViewById(R.id.eight_one);
@@ -901,7 +901,7 @@ public class SecondActivity extends Activity implements f {
 																		public void onClick(View arg0) {
 																			isClicked = true;
 																			currentbtn = 1;
-																			chooseImage();
+																			Image_gallery(arg0);
 
 																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																		}
@@ -912,7 +912,7 @@ public class SecondActivity extends Activity implements f {
 																		public void onClick(View arg0) {
 																			isClicked = true;
 																			currentbtn = 2;
-																			chooseImage();
+																			Image_gallery(arg0);
 
 																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																		}
@@ -923,7 +923,7 @@ public class SecondActivity extends Activity implements f {
 																		public void onClick(View arg0) {
 																			isClicked = true;
 																			currentbtn = 3;
-																			chooseImage();
+																			Image_gallery(arg0);
 
 																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																		}
@@ -945,7 +945,7 @@ public class SecondActivity extends Activity implements f {
 																			public void onClick(View arg0) {
 																				isClicked = true;
 																				currentbtn = 1;
-																				chooseImage();
+																				Image_gallery(arg0);
 
 																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																			}
@@ -956,7 +956,7 @@ public class SecondActivity extends Activity implements f {
 																			public void onClick(View arg0) {
 																				isClicked = true;
 																				currentbtn = 2;
-																				chooseImage();
+																				Image_gallery(arg0);
 
 																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																			}
@@ -967,7 +967,7 @@ public class SecondActivity extends Activity implements f {
 																			public void onClick(View arg0) {
 																				isClicked = true;
 																				currentbtn = 3;
-																				chooseImage();
+																				Image_gallery(arg0);
 
 																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																			}
@@ -978,7 +978,7 @@ public class SecondActivity extends Activity implements f {
 																			public void onClick(View arg0) {
 																				isClicked = true;
 																				currentbtn = 4;
-																				chooseImage();
+																				Image_gallery(arg0);
 
 																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																			}
@@ -990,7 +990,7 @@ public class SecondActivity extends Activity implements f {
 																		if(mainValues == 17){
 																			piccount =4;
 																			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																			View convertView  = inflater.inflate(R.layout.twenty_one, null);
+																			View convertView  = inflater.inflate(R.layout.old_twenty_one, null);
 																			ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																			one = (LinearLayout) findViewById(R.id.twenty_one_one);
@@ -999,7 +999,7 @@ public class SecondActivity extends Activity implements f {
 																				public void onClick(View arg0) {
 																					isClicked = true;
 																					currentbtn = 1;
-																					chooseImage();
+																					Image_gallery(arg0);
 
 																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																				}
@@ -1010,7 +1010,7 @@ public class SecondActivity extends Activity implements f {
 																				public void onClick(View arg0) {
 																					isClicked = true;
 																					currentbtn = 2;
-																					chooseImage();
+																					Image_gallery(arg0);
 
 																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																				}
@@ -1021,7 +1021,7 @@ public class SecondActivity extends Activity implements f {
 																				public void onClick(View arg0) {
 																					isClicked = true;
 																					currentbtn = 3;
-																					chooseImage();
+																					Image_gallery(arg0);
 
 																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																				}
@@ -1032,7 +1032,7 @@ public class SecondActivity extends Activity implements f {
 																				public void onClick(View arg0) {
 																					isClicked = true;
 																					currentbtn = 4;
-																					chooseImage();
+																					Image_gallery(arg0);
 
 																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																				}
@@ -1043,7 +1043,7 @@ public class SecondActivity extends Activity implements f {
 																			if(mainValues == 18){
 																				piccount =4;
 																				LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																				View convertView  = inflater.inflate(R.layout.ten, null);
+																				View convertView  = inflater.inflate(R.layout.old_ten, null);
 																				ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																				one = (LinearLayout) findViewById(R.id.ten_one);
@@ -1052,7 +1052,7 @@ public class SecondActivity extends Activity implements f {
 																					public void onClick(View arg0) {
 																						isClicked = true;
 																						currentbtn = 1;
-																						chooseImage();
+																						Image_gallery(arg0);
 
 																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																					}
@@ -1063,7 +1063,7 @@ public class SecondActivity extends Activity implements f {
 																					public void onClick(View arg0) {
 																						isClicked = true;
 																						currentbtn = 2;
-																						chooseImage();
+																						Image_gallery(arg0);
 
 																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																					}
@@ -1074,7 +1074,7 @@ public class SecondActivity extends Activity implements f {
 																					public void onClick(View arg0) {
 																						isClicked = true;
 																						currentbtn = 3;
-																						chooseImage();
+																						Image_gallery(arg0);
 
 																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																					}
@@ -1085,7 +1085,7 @@ public class SecondActivity extends Activity implements f {
 																					public void onClick(View arg0) {
 																						isClicked = true;
 																						currentbtn = 4;
-																						chooseImage();
+																						Image_gallery(arg0);
 
 																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																					}
@@ -1096,7 +1096,7 @@ public class SecondActivity extends Activity implements f {
 																				if(mainValues == 19){
 																					piccount =4;
 																					LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																					View convertView  = inflater.inflate(R.layout.nineteen, null);
+																					View convertView  = inflater.inflate(R.layout.old_nineteen, null);
 																					ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																					one = (LinearLayout) findViewById(R.id.nineteen_one);
@@ -1105,7 +1105,7 @@ public class SecondActivity extends Activity implements f {
 																						public void onClick(View arg0) {
 																							isClicked = true;
 																							currentbtn = 1;
-																							chooseImage();
+																							Image_gallery(arg0);
 
 																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																						}
@@ -1116,7 +1116,7 @@ public class SecondActivity extends Activity implements f {
 																						public void onClick(View arg0) {
 																							isClicked = true;
 																							currentbtn = 2;
-																							chooseImage();
+																							Image_gallery(arg0);
 
 																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																						}
@@ -1127,7 +1127,7 @@ public class SecondActivity extends Activity implements f {
 																						public void onClick(View arg0) {
 																							isClicked = true;
 																							currentbtn = 3;
-																							chooseImage();
+																							Image_gallery(arg0);
 
 																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																						}
@@ -1138,7 +1138,7 @@ public class SecondActivity extends Activity implements f {
 																						public void onClick(View arg0) {
 																							isClicked = true;
 																							currentbtn = 4;
-																							chooseImage();
+																							Image_gallery(arg0);
 
 																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																						}
@@ -1157,7 +1157,7 @@ public class SecondActivity extends Activity implements f {
 																							public void onClick(View arg0) {
 																								isClicked = true;
 																								currentbtn = 1;
-																								chooseImage();
+																								Image_gallery(arg0);
 
 																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																							}
@@ -1168,7 +1168,7 @@ public class SecondActivity extends Activity implements f {
 																							public void onClick(View arg0) {
 																								isClicked = true;
 																								currentbtn = 2;
-																								chooseImage();
+																								Image_gallery(arg0);
 
 																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																							}
@@ -1179,7 +1179,7 @@ public class SecondActivity extends Activity implements f {
 																							public void onClick(View arg0) {
 																								isClicked = true;
 																								currentbtn = 3;
-																								chooseImage();
+																								Image_gallery(arg0);
 
 																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																							}
@@ -1190,7 +1190,7 @@ public class SecondActivity extends Activity implements f {
 																							public void onClick(View arg0) {
 																								isClicked = true;
 																								currentbtn = 4;
-																								chooseImage();
+																								Image_gallery(arg0);
 
 																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																							}
@@ -1210,7 +1210,7 @@ public class SecondActivity extends Activity implements f {
 																								public void onClick(View arg0) {
 																									isClicked = true;
 																									currentbtn = 1;
-																									chooseImage();
+																									Image_gallery(arg0);
 
 																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																								}
@@ -1221,7 +1221,7 @@ public class SecondActivity extends Activity implements f {
 																								public void onClick(View arg0) {
 																									isClicked = true;
 																									currentbtn = 2;
-																									chooseImage();
+																									Image_gallery(arg0);
 
 																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																								}
@@ -1232,7 +1232,7 @@ public class SecondActivity extends Activity implements f {
 																								public void onClick(View arg0) {
 																									isClicked = true;
 																									currentbtn = 3;
-																									chooseImage();
+																									Image_gallery(arg0);
 
 																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																								}
@@ -1243,7 +1243,7 @@ public class SecondActivity extends Activity implements f {
 																								public void onClick(View arg0) {
 																									isClicked = true;
 																									currentbtn = 4;
-																									chooseImage();
+																									Image_gallery(arg0);
 
 																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																								}
@@ -1262,7 +1262,7 @@ public class SecondActivity extends Activity implements f {
 																									public void onClick(View arg0) {
 																										isClicked = true;
 																										currentbtn = 1;
-																										chooseImage();
+																										Image_gallery(arg0);
 
 																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																									}
@@ -1273,7 +1273,7 @@ public class SecondActivity extends Activity implements f {
 																									public void onClick(View arg0) {
 																										isClicked = true;
 																										currentbtn = 2;
-																										chooseImage();
+																										Image_gallery(arg0);
 
 																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																									}
@@ -1284,7 +1284,7 @@ public class SecondActivity extends Activity implements f {
 																									public void onClick(View arg0) {
 																										isClicked = true;
 																										currentbtn = 3;
-																										chooseImage();
+																										Image_gallery(arg0);
 
 																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																									}
@@ -1295,7 +1295,7 @@ public class SecondActivity extends Activity implements f {
 																									public void onClick(View arg0) {
 																										isClicked = true;
 																										currentbtn = 4;
-																										chooseImage();
+																										Image_gallery(arg0);
 
 																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																									}
@@ -1306,7 +1306,7 @@ public class SecondActivity extends Activity implements f {
 																								if(mainValues == 23){
 																									piccount =4;
 																									LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-																									View convertView  = inflater.inflate(R.layout.thirty, null);
+																									View convertView  = inflater.inflate(R.layout.old_thirty, null);
 																									ll.addView(convertView, new RelativeLayout.LayoutParams(ll.getLayoutParams().width, ll.getLayoutParams().height));
 
 																									one = (LinearLayout) findViewById(R.id.thirty_one);
@@ -1315,7 +1315,7 @@ public class SecondActivity extends Activity implements f {
 																										public void onClick(View arg0) {
 																											isClicked = true;
 																											currentbtn = 1;
-																											chooseImage();
+																											Image_gallery(arg0);
 
 																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																										}
@@ -1326,7 +1326,7 @@ public class SecondActivity extends Activity implements f {
 																										public void onClick(View arg0) {
 																											isClicked = true;
 																											currentbtn = 2;
-																											chooseImage();
+																											Image_gallery(arg0);
 
 																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																										}
@@ -1337,7 +1337,7 @@ public class SecondActivity extends Activity implements f {
 																										public void onClick(View arg0) {
 																											isClicked = true;
 																											currentbtn = 3;
-																											chooseImage();
+																											Image_gallery(arg0);
 
 																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																										}
@@ -1348,7 +1348,7 @@ public class SecondActivity extends Activity implements f {
 																										public void onClick(View arg0) {
 																											isClicked = true;
 																											currentbtn = 4;
-																											chooseImage();
+																											Image_gallery(arg0);
 
 																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																										}
@@ -1368,7 +1368,7 @@ public class SecondActivity extends Activity implements f {
 																											public void onClick(View arg0) {
 																												isClicked = true;
 																												currentbtn = 1;
-																												chooseImage();
+																												Image_gallery(arg0);
 
 																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																											}
@@ -1379,7 +1379,7 @@ public class SecondActivity extends Activity implements f {
 																											public void onClick(View arg0) {
 																												isClicked = true;
 																												currentbtn = 2;
-																												chooseImage();
+																												Image_gallery(arg0);
 
 																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																											}
@@ -1390,7 +1390,7 @@ public class SecondActivity extends Activity implements f {
 																											public void onClick(View arg0) {
 																												isClicked = true;
 																												currentbtn = 3;
-																												chooseImage();
+																												Image_gallery(arg0);
 
 																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																											}
@@ -1401,7 +1401,7 @@ public class SecondActivity extends Activity implements f {
 																											public void onClick(View arg0) {
 																												isClicked = true;
 																												currentbtn = 4;
-																												chooseImage();
+																												Image_gallery(arg0);
 
 																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																											}
@@ -1420,7 +1420,7 @@ public class SecondActivity extends Activity implements f {
 																												public void onClick(View arg0) {
 																													isClicked = true;
 																													currentbtn = 1;
-																													chooseImage();
+																													Image_gallery(arg0);
 
 																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																												}
@@ -1431,7 +1431,7 @@ public class SecondActivity extends Activity implements f {
 																												public void onClick(View arg0) {
 																													isClicked = true;
 																													currentbtn = 2;
-																													chooseImage();
+																													Image_gallery(arg0);
 
 																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																												}
@@ -1442,7 +1442,7 @@ public class SecondActivity extends Activity implements f {
 																												public void onClick(View arg0) {
 																													isClicked = true;
 																													currentbtn = 3;
-																													chooseImage();
+																													Image_gallery(arg0);
 
 																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																												}
@@ -1453,7 +1453,7 @@ public class SecondActivity extends Activity implements f {
 																												public void onClick(View arg0) {
 																													isClicked = true;
 																													currentbtn = 4;
-																													chooseImage();
+																													Image_gallery(arg0);
 
 																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																												}
@@ -1472,7 +1472,7 @@ public class SecondActivity extends Activity implements f {
 																													public void onClick(View arg0) {
 																														isClicked = true;
 																														currentbtn = 1;
-																														chooseImage();
+																														Image_gallery(arg0);
 
 																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																													}
@@ -1483,7 +1483,7 @@ public class SecondActivity extends Activity implements f {
 																													public void onClick(View arg0) {
 																														isClicked = true;
 																														currentbtn = 2;
-																														chooseImage();
+																														Image_gallery(arg0);
 
 																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																													}
@@ -1494,7 +1494,7 @@ public class SecondActivity extends Activity implements f {
 																													public void onClick(View arg0) {
 																														isClicked = true;
 																														currentbtn = 3;
-																														chooseImage();
+																														Image_gallery(arg0);
 
 																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																													}
@@ -1505,7 +1505,7 @@ public class SecondActivity extends Activity implements f {
 																													public void onClick(View arg0) {
 																														isClicked = true;
 																														currentbtn = 4;
-																														chooseImage();
+																														Image_gallery(arg0);
 
 																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																													}
@@ -1525,7 +1525,7 @@ public class SecondActivity extends Activity implements f {
 																														public void onClick(View arg0) {
 																															isClicked = true;
 																															currentbtn = 1;
-																															chooseImage();
+																															Image_gallery(arg0);
 
 																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																														}
@@ -1536,7 +1536,7 @@ public class SecondActivity extends Activity implements f {
 																														public void onClick(View arg0) {
 																															isClicked = true;
 																															currentbtn = 2;
-																															chooseImage();
+																															Image_gallery(arg0);
 
 																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																														}
@@ -1547,7 +1547,7 @@ public class SecondActivity extends Activity implements f {
 																														public void onClick(View arg0) {
 																															isClicked = true;
 																															currentbtn = 3;
-																															chooseImage();
+																															Image_gallery(arg0);
 
 																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																														}
@@ -1558,7 +1558,7 @@ public class SecondActivity extends Activity implements f {
 																														public void onClick(View arg0) {
 																															isClicked = true;
 																															currentbtn = 4;
-																															chooseImage();
+																															Image_gallery(arg0);
 
 																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																														}
@@ -1578,7 +1578,7 @@ public class SecondActivity extends Activity implements f {
 																															public void onClick(View arg0) {
 																																isClicked = true;
 																																currentbtn = 1;
-																																chooseImage();
+																																Image_gallery(arg0);
 
 																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																															}
@@ -1589,7 +1589,7 @@ public class SecondActivity extends Activity implements f {
 																															public void onClick(View arg0) {
 																																isClicked = true;
 																																currentbtn = 2;
-																																chooseImage();
+																																Image_gallery(arg0);
 
 																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																															}
@@ -1600,7 +1600,7 @@ public class SecondActivity extends Activity implements f {
 																															public void onClick(View arg0) {
 																																isClicked = true;
 																																currentbtn = 3;
-																																chooseImage();
+																																Image_gallery(arg0);
 
 																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																															}
@@ -1611,7 +1611,7 @@ public class SecondActivity extends Activity implements f {
 																															public void onClick(View arg0) {
 																																isClicked = true;
 																																currentbtn = 4;
-																																chooseImage();
+																																Image_gallery(arg0);
 
 																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																															}
@@ -1631,7 +1631,7 @@ public class SecondActivity extends Activity implements f {
 																																public void onClick(View arg0) {
 																																	isClicked = true;
 																																	currentbtn = 1;
-																																	chooseImage();
+																																	Image_gallery(arg0);
 
 																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																}
@@ -1642,7 +1642,7 @@ public class SecondActivity extends Activity implements f {
 																																public void onClick(View arg0) {
 																																	isClicked = true;
 																																	currentbtn = 2;
-																																	chooseImage();
+																																	Image_gallery(arg0);
 
 																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																}
@@ -1653,7 +1653,7 @@ public class SecondActivity extends Activity implements f {
 																																public void onClick(View arg0) {
 																																	isClicked = true;
 																																	currentbtn = 3;
-																																	chooseImage();
+																																	Image_gallery(arg0);
 
 																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																}
@@ -1664,7 +1664,7 @@ public class SecondActivity extends Activity implements f {
 																																public void onClick(View arg0) {
 																																	isClicked = true;
 																																	currentbtn = 4;
-																																	chooseImage();
+																																	Image_gallery(arg0);
 
 																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																}
@@ -1684,7 +1684,7 @@ public class SecondActivity extends Activity implements f {
 																																	public void onClick(View arg0) {
 																																		isClicked = true;
 																																		currentbtn = 1;
-																																		chooseImage();
+																																		Image_gallery(arg0);
 
 																																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																	}
@@ -1695,7 +1695,7 @@ public class SecondActivity extends Activity implements f {
 																																	public void onClick(View arg0) {
 																																		isClicked = true;
 																																		currentbtn = 2;
-																																		chooseImage();
+																																		Image_gallery(arg0);
 
 																																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																	}
@@ -1706,7 +1706,7 @@ public class SecondActivity extends Activity implements f {
 																																	public void onClick(View arg0) {
 																																		isClicked = true;
 																																		currentbtn = 3;
-																																		chooseImage();
+																																		Image_gallery(arg0);
 
 																																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																	}
@@ -1717,7 +1717,7 @@ public class SecondActivity extends Activity implements f {
 																																	public void onClick(View arg0) {
 																																		isClicked = true;
 																																		currentbtn = 4;
-																																		chooseImage();
+																																		Image_gallery(arg0);
 
 																																		Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																	}
@@ -1737,7 +1737,7 @@ public class SecondActivity extends Activity implements f {
 																																		public void onClick(View arg0) {
 																																			isClicked = true;
 																																			currentbtn = 1;
-																																			chooseImage();
+																																			Image_gallery(arg0);
 
 																																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																		}
@@ -1748,7 +1748,7 @@ public class SecondActivity extends Activity implements f {
 																																		public void onClick(View arg0) {
 																																			isClicked = true;
 																																			currentbtn = 2;
-																																			chooseImage();
+																																			Image_gallery(arg0);
 
 																																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																		}
@@ -1759,7 +1759,7 @@ public class SecondActivity extends Activity implements f {
 																																		public void onClick(View arg0) {
 																																			isClicked = true;
 																																			currentbtn = 3;
-																																			chooseImage();
+																																			Image_gallery(arg0);
 
 																																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																		}
@@ -1770,7 +1770,7 @@ public class SecondActivity extends Activity implements f {
 																																		public void onClick(View arg0) {
 																																			isClicked = true;
 																																			currentbtn = 4;
-																																			chooseImage();
+																																			Image_gallery(arg0);
 
 																																			Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																		}
@@ -1790,7 +1790,7 @@ public class SecondActivity extends Activity implements f {
 																																			public void onClick(View arg0) {
 																																				isClicked = true;
 																																				currentbtn = 1;
-																																				chooseImage();
+																																				Image_gallery(arg0);
 
 																																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																			}
@@ -1801,7 +1801,7 @@ public class SecondActivity extends Activity implements f {
 																																			public void onClick(View arg0) {
 																																				isClicked = true;
 																																				currentbtn = 2;
-																																				chooseImage();
+																																				Image_gallery(arg0);
 
 																																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																			}
@@ -1812,7 +1812,7 @@ public class SecondActivity extends Activity implements f {
 																																			public void onClick(View arg0) {
 																																				isClicked = true;
 																																				currentbtn = 3;
-																																				chooseImage();
+																																				Image_gallery(arg0);
 
 																																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																			}
@@ -1823,7 +1823,7 @@ public class SecondActivity extends Activity implements f {
 																																			public void onClick(View arg0) {
 																																				isClicked = true;
 																																				currentbtn = 4;
-																																				chooseImage();
+																																				Image_gallery(arg0);
 
 																																				Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																			}
@@ -1843,7 +1843,7 @@ public class SecondActivity extends Activity implements f {
 																																				public void onClick(View arg0) {
 																																					isClicked = true;
 																																					currentbtn = 1;
-																																					chooseImage();
+																																					Image_gallery(arg0);
 
 																																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																				}
@@ -1854,7 +1854,7 @@ public class SecondActivity extends Activity implements f {
 																																				public void onClick(View arg0) {
 																																					isClicked = true;
 																																					currentbtn = 2;
-																																					chooseImage();
+																																					Image_gallery(arg0);
 
 																																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																				}
@@ -1865,7 +1865,7 @@ public class SecondActivity extends Activity implements f {
 																																				public void onClick(View arg0) {
 																																					isClicked = true;
 																																					currentbtn = 3;
-																																					chooseImage();
+																																					Image_gallery(arg0);
 
 																																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																				}
@@ -1876,7 +1876,7 @@ public class SecondActivity extends Activity implements f {
 																																				public void onClick(View arg0) {
 																																					isClicked = true;
 																																					currentbtn = 4;
-																																					chooseImage();
+																																					Image_gallery(arg0);
 
 																																					Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																				}
@@ -1897,7 +1897,7 @@ public class SecondActivity extends Activity implements f {
 																																					public void onClick(View arg0) {
 																																						isClicked = true;
 																																						currentbtn = 1;
-																																						chooseImage();
+																																						Image_gallery(arg0);
 
 																																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																					}
@@ -1908,7 +1908,7 @@ public class SecondActivity extends Activity implements f {
 																																					public void onClick(View arg0) {
 																																						isClicked = true;
 																																						currentbtn = 2;
-																																						chooseImage();
+																																						Image_gallery(arg0);
 
 																																						Toast.makeText(context, "Please select a gallery image", Toast.LENGTH_LONG).show();
 																																					}
@@ -1919,7 +1919,7 @@ public class SecondActivity extends Activity implements f {
 																																					public void onClick(View arg0) {
 																																						isClicked = true;
 																																						currentbtn = 3;
-																																						chooseImage();
+																																						Image_gallery(arg0);
 
 																																						Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																					}
@@ -1930,7 +1930,7 @@ public class SecondActivity extends Activity implements f {
 																																					public void onClick(View arg0) {
 																																						isClicked = true;
 																																						currentbtn = 4;
-																																						chooseImage();
+																																						Image_gallery(arg0);
 
 																																						Toast.makeText(context, "Please select a gallery image", Toast.LENGTH_LONG).show();
 																																					}
@@ -1950,7 +1950,7 @@ public class SecondActivity extends Activity implements f {
 																																						public void onClick(View arg0) {
 																																							isClicked = true;
 																																							currentbtn = 1;
-																																							chooseImage();
+																																							Image_gallery(arg0);
 
 																																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																						}
@@ -1961,7 +1961,7 @@ public class SecondActivity extends Activity implements f {
 																																						public void onClick(View arg0) {
 																																							isClicked = true;
 																																							currentbtn = 2;
-																																							chooseImage();
+																																							Image_gallery(arg0);
 
 																																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																						}
@@ -1972,7 +1972,7 @@ public class SecondActivity extends Activity implements f {
 																																						public void onClick(View arg0) {
 																																							isClicked = true;
 																																							currentbtn = 3;
-																																							chooseImage();
+																																							Image_gallery(arg0);
 
 																																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																						}
@@ -1983,7 +1983,7 @@ public class SecondActivity extends Activity implements f {
 																																						public void onClick(View arg0) {
 																																							isClicked = true;
 																																							currentbtn = 4;
-																																							chooseImage();
+																																							Image_gallery(arg0);
 
 																																							Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																						}
@@ -2003,7 +2003,7 @@ public class SecondActivity extends Activity implements f {
 																																							public void onClick(View arg0) {
 																																								isClicked = true;
 																																								currentbtn = 1;
-																																								chooseImage();
+																																								Image_gallery(arg0);
 
 																																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																							}
@@ -2014,7 +2014,7 @@ public class SecondActivity extends Activity implements f {
 																																							public void onClick(View arg0) {
 																																								isClicked = true;
 																																								currentbtn = 2;
-																																								chooseImage();
+																																								Image_gallery(arg0);
 
 																																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																							}
@@ -2025,7 +2025,7 @@ public class SecondActivity extends Activity implements f {
 																																							public void onClick(View arg0) {
 																																								isClicked = true;
 																																								currentbtn = 3;
-																																								chooseImage();
+																																								Image_gallery(arg0);
 
 																																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																							}
@@ -2036,7 +2036,7 @@ public class SecondActivity extends Activity implements f {
 																																							public void onClick(View arg0) {
 																																								isClicked = true;
 																																								currentbtn = 4;
-																																								chooseImage();
+																																								Image_gallery(arg0);
 
 																																								Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																							}
@@ -2056,7 +2056,7 @@ public class SecondActivity extends Activity implements f {
 																																								public void onClick(View arg0) {
 																																									isClicked = true;
 																																									currentbtn = 1;
-																																									chooseImage();
+																																									Image_gallery(arg0);
 
 																																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																								}
@@ -2067,7 +2067,7 @@ public class SecondActivity extends Activity implements f {
 																																								public void onClick(View arg0) {
 																																									isClicked = true;
 																																									currentbtn = 2;
-																																									chooseImage();
+																																									Image_gallery(arg0);
 
 																																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																								}
@@ -2078,7 +2078,7 @@ public class SecondActivity extends Activity implements f {
 																																								public void onClick(View arg0) {
 																																									isClicked = true;
 																																									currentbtn = 3;
-																																									chooseImage();
+																																									Image_gallery(arg0);
 
 																																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																								}
@@ -2089,7 +2089,7 @@ public class SecondActivity extends Activity implements f {
 																																								public void onClick(View arg0) {
 																																									isClicked = true;
 																																									currentbtn = 4;
-																																									chooseImage();
+																																									Image_gallery(arg0);
 
 																																									Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																								}
@@ -2108,7 +2108,7 @@ public class SecondActivity extends Activity implements f {
 																																									public void onClick(View arg0) {
 																																										isClicked = true;
 																																										currentbtn = 1;
-																																										chooseImage();
+																																										Image_gallery(arg0);
 
 																																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																									}
@@ -2120,7 +2120,7 @@ public class SecondActivity extends Activity implements f {
 																																									public void onClick(View arg0) {
 																																										isClicked = true;
 																																										currentbtn = 2;
-																																										chooseImage();
+																																										Image_gallery(arg0);
 
 																																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																									}
@@ -2132,7 +2132,7 @@ public class SecondActivity extends Activity implements f {
 																																									public void onClick(View arg0) {
 																																										isClicked = true;
 																																										currentbtn = 3;
-																																										chooseImage();
+																																										Image_gallery(arg0);
 
 																																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																									}
@@ -2143,7 +2143,7 @@ public class SecondActivity extends Activity implements f {
 																																									public void onClick(View arg0) {
 																																										isClicked = true;
 																																										currentbtn = 4;
-																																										chooseImage();
+																																										Image_gallery(arg0);
 
 																																										Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																									}
@@ -2163,7 +2163,7 @@ public class SecondActivity extends Activity implements f {
 																																										public void onClick(View arg0) {
 																																											isClicked = true;
 																																											currentbtn = 1;
-																																											chooseImage();
+																																											Image_gallery(arg0);
 
 																																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																										}
@@ -2174,7 +2174,7 @@ public class SecondActivity extends Activity implements f {
 																																										public void onClick(View arg0) {
 																																											isClicked = true;
 																																											currentbtn = 2;
-																																											chooseImage();
+																																											Image_gallery(arg0);
 
 																																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																										}
@@ -2185,7 +2185,7 @@ public class SecondActivity extends Activity implements f {
 																																										public void onClick(View arg0) {
 																																											isClicked = true;
 																																											currentbtn = 3;
-																																											chooseImage();
+																																											Image_gallery(arg0);
 
 																																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																										}
@@ -2196,7 +2196,7 @@ public class SecondActivity extends Activity implements f {
 																																										public void onClick(View arg0) {
 																																											isClicked = true;
 																																											currentbtn = 4;
-																																											chooseImage();
+																																											Image_gallery(arg0);
 
 																																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																										}
@@ -2207,7 +2207,7 @@ public class SecondActivity extends Activity implements f {
 																																										public void onClick(View arg0) {
 																																											isClicked = true;
 																																											currentbtn = 5;
-																																											chooseImage();
+																																											Image_gallery(arg0);
 
 																																											Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																										}
@@ -2226,7 +2226,7 @@ public class SecondActivity extends Activity implements f {
 																																											public void onClick(View arg0) {
 																																												isClicked = true;
 																																												currentbtn = 1;
-																																												chooseImage();
+																																												Image_gallery(arg0);
 
 																																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																											}
@@ -2237,7 +2237,7 @@ public class SecondActivity extends Activity implements f {
 																																											public void onClick(View arg0) {
 																																												isClicked = true;
 																																												currentbtn = 2;
-																																												chooseImage();
+																																												Image_gallery(arg0);
 
 																																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																											}
@@ -2248,7 +2248,7 @@ public class SecondActivity extends Activity implements f {
 																																											public void onClick(View arg0) {
 																																												isClicked = true;
 																																												currentbtn = 3;
-																																												chooseImage();
+																																												Image_gallery(arg0);
 
 																																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																											}
@@ -2259,7 +2259,7 @@ public class SecondActivity extends Activity implements f {
 																																											public void onClick(View arg0) {
 																																												isClicked = true;
 																																												currentbtn = 4;
-																																												chooseImage();
+																																												Image_gallery(arg0);
 
 																																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																											}
@@ -2270,7 +2270,7 @@ public class SecondActivity extends Activity implements f {
 																																											public void onClick(View arg0) {
 																																												isClicked = true;
 																																												currentbtn = 5;
-																																												chooseImage();
+																																												Image_gallery(arg0);
 
 																																												Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																											}
@@ -2289,7 +2289,7 @@ public class SecondActivity extends Activity implements f {
 																																												public void onClick(View arg0) {
 																																													isClicked = true;
 																																													currentbtn = 1;
-																																													chooseImage();
+																																													Image_gallery(arg0);
 
 																																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																												}
@@ -2300,7 +2300,7 @@ public class SecondActivity extends Activity implements f {
 																																												public void onClick(View arg0) {
 																																													isClicked = true;
 																																													currentbtn = 2;
-																																													chooseImage();
+																																													Image_gallery(arg0);
 
 																																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																												}
@@ -2311,7 +2311,7 @@ public class SecondActivity extends Activity implements f {
 																																												public void onClick(View arg0) {
 																																													isClicked = true;
 																																													currentbtn = 3;
-																																													chooseImage();
+																																													Image_gallery(arg0);
 
 																																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																												}
@@ -2322,7 +2322,7 @@ public class SecondActivity extends Activity implements f {
 																																												public void onClick(View arg0) {
 																																													isClicked = true;
 																																													currentbtn = 4;
-																																													chooseImage();
+																																													Image_gallery(arg0);
 
 																																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																												}
@@ -2333,7 +2333,7 @@ public class SecondActivity extends Activity implements f {
 																																												public void onClick(View arg0) {
 																																													isClicked = true;
 																																													currentbtn = 5;
-																																													chooseImage();
+																																													Image_gallery(arg0);
 
 																																													Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																												}
@@ -2352,7 +2352,7 @@ public class SecondActivity extends Activity implements f {
 																																													public void onClick(View arg0) {
 																																														isClicked = true;
 																																														currentbtn = 1;
-																																														chooseImage();
+																																														Image_gallery(arg0);
 
 																																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																													}
@@ -2363,7 +2363,7 @@ public class SecondActivity extends Activity implements f {
 																																													public void onClick(View arg0) {
 																																														isClicked = true;
 																																														currentbtn = 2;
-																																														chooseImage();
+																																														Image_gallery(arg0);
 
 																																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																													}
@@ -2374,7 +2374,7 @@ public class SecondActivity extends Activity implements f {
 																																													public void onClick(View arg0) {
 																																														isClicked = true;
 																																														currentbtn = 3;
-																																														chooseImage();
+																																														Image_gallery(arg0);
 
 																																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																													}
@@ -2385,7 +2385,7 @@ public class SecondActivity extends Activity implements f {
 																																													public void onClick(View arg0) {
 																																														isClicked = true;
 																																														currentbtn = 4;
-																																														chooseImage();
+																																														Image_gallery(arg0);
 
 																																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																													}
@@ -2396,7 +2396,7 @@ public class SecondActivity extends Activity implements f {
 																																													public void onClick(View arg0) {
 																																														isClicked = true;
 																																														currentbtn = 5;
-																																														chooseImage();
+																																														Image_gallery(arg0);
 
 																																														Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																													}
@@ -2417,7 +2417,7 @@ public class SecondActivity extends Activity implements f {
 																																														public void onClick(View arg0) {
 																																															isClicked = true;
 																																															currentbtn = 1;
-																																															chooseImage();
+																																															Image_gallery(arg0);
 
 																																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																														}
@@ -2428,7 +2428,7 @@ public class SecondActivity extends Activity implements f {
 																																														public void onClick(View arg0) {
 																																															isClicked = true;
 																																															currentbtn = 2;
-																																															chooseImage();
+																																															Image_gallery(arg0);
 
 																																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																														}
@@ -2439,7 +2439,7 @@ public class SecondActivity extends Activity implements f {
 																																														public void onClick(View arg0) {
 																																															isClicked = true;
 																																															currentbtn = 3;
-																																															chooseImage();
+																																															Image_gallery(arg0);
 
 																																															Toast.makeText(context, "Please select a gallery image", Toast.LENGTH_LONG).show();
 																																														}
@@ -2450,7 +2450,7 @@ public class SecondActivity extends Activity implements f {
 																																														public void onClick(View arg0) {
 																																															isClicked = true;
 																																															currentbtn = 4;
-																																															chooseImage();
+																																															Image_gallery(arg0);
 
 																																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																														}
@@ -2461,7 +2461,7 @@ public class SecondActivity extends Activity implements f {
 																																														public void onClick(View arg0) {
 																																															isClicked = true;
 																																															currentbtn = 5;
-																																															chooseImage();
+																																															Image_gallery(arg0);
 
 																																															Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																														}
@@ -2481,7 +2481,7 @@ public class SecondActivity extends Activity implements f {
 																																															public void onClick(View arg0) {
 																																																isClicked = true;
 																																																currentbtn = 1;
-																																																chooseImage();
+																																																Image_gallery(arg0);
 
 																																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																															}
@@ -2492,7 +2492,7 @@ public class SecondActivity extends Activity implements f {
 																																															public void onClick(View arg0) {
 																																																isClicked = true;
 																																																currentbtn = 2;
-																																																chooseImage();
+																																																Image_gallery(arg0);
 
 																																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																															}
@@ -2503,7 +2503,7 @@ public class SecondActivity extends Activity implements f {
 																																															public void onClick(View arg0) {
 																																																isClicked = true;
 																																																currentbtn = 3;
-																																																chooseImage();
+																																																Image_gallery(arg0);
 
 																																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																															}
@@ -2514,7 +2514,7 @@ public class SecondActivity extends Activity implements f {
 																																															public void onClick(View arg0) {
 																																																isClicked = true;
 																																																currentbtn = 4;
-																																																chooseImage();
+																																																Image_gallery(arg0);
 
 																																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																															}
@@ -2525,7 +2525,7 @@ public class SecondActivity extends Activity implements f {
 																																															public void onClick(View arg0) {
 																																																isClicked = true;
 																																																currentbtn = 5;
-																																																chooseImage();
+																																																Image_gallery(arg0);
 
 																																																Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																															}
@@ -2544,7 +2544,7 @@ public class SecondActivity extends Activity implements f {
 																																																public void onClick(View arg0) {
 																																																	isClicked = true;
 																																																	currentbtn = 1;
-																																																	chooseImage();
+																																																	Image_gallery(arg0);
 
 																																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																																}
@@ -2555,7 +2555,7 @@ public class SecondActivity extends Activity implements f {
 																																																public void onClick(View arg0) {
 																																																	isClicked = true;
 																																																	currentbtn = 2;
-																																																	chooseImage();
+																																																	Image_gallery(arg0);
 
 																																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																																}
@@ -2566,7 +2566,7 @@ public class SecondActivity extends Activity implements f {
 																																																public void onClick(View arg0) {
 																																																	isClicked = true;
 																																																	currentbtn = 3;
-																																																	chooseImage();
+																																																	Image_gallery(arg0);
 
 																																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																																}
@@ -2577,7 +2577,7 @@ public class SecondActivity extends Activity implements f {
 																																																public void onClick(View arg0) {
 																																																	isClicked = true;
 																																																	currentbtn = 4;
-																																																	chooseImage();
+																																																	Image_gallery(arg0);
 
 																																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																																}
@@ -2588,7 +2588,7 @@ public class SecondActivity extends Activity implements f {
 																																																public void onClick(View arg0) {
 																																																	isClicked = true;
 																																																	currentbtn = 5;
-																																																	chooseImage();
+																																																	Image_gallery(arg0);
 
 																																																	Toast.makeText(context, "Please select a gallery image",Toast.LENGTH_LONG).show();
 																																																}
@@ -2720,10 +2720,10 @@ public class SecondActivity extends Activity implements f {
 
 		// The action ids Video_2 (2) and Gallery (1) are the values the click listener compares,
 		// so they must differ.
-		ActionItem Vedio = new ActionItem(Video_2, "Select Video", getResources()
+		SelectionItem Vedio = new SelectionItem(Video_2, "Select Video", getResources()
 				.getDrawable(R.drawable.video1));
 
-		ActionItem Gallery1 = new ActionItem(Gallery, "Select Photo", getResources()
+		SelectionItem Gallery1 = new SelectionItem(Gallery, "Select Photo", getResources()
 				.getDrawable(R.drawable.image));
 
 
@@ -2731,15 +2731,15 @@ public class SecondActivity extends Activity implements f {
 		Gallery1.setSticky(true);
 		Vedio.setSticky(true);
 
-		quickAction = new QuickAction(this, 1);
-		quickAction.addActionItem(Vedio);
-		quickAction.addActionItem(Gallery1);
+		quickAction = new SelectionSheet(this, 1);
+		quickAction.addItem(Vedio);
+		quickAction.addItem(Gallery1);
 
 		//setup the action item click listener
-		quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() 
+		quickAction.setOnItemClickListener(new SelectionSheet.ItemClickListener() 
 		{			
 			@Override
-			public void onItemClick(QuickAction source, int pos, int actionId) 
+			public void onItemClick(SelectionSheet source, int pos, int actionId) 
 			{	
 
 				// Choosing a photo goes through chooseImage and comes back with request code 291.
@@ -2765,7 +2765,7 @@ public class SecondActivity extends Activity implements f {
 
 			}
 		});
-		quickAction.setOnDismissListener(new QuickAction.OnDismissListener() 
+		quickAction.setOnDismissListener(new SelectionSheet.DismissListener() 
 		{			
 			@Override
 			public void onDismiss() 
@@ -2972,9 +2972,9 @@ public class SecondActivity extends Activity implements f {
 				count++;
 				try{
 					// The background task is started with the resolved file path, not the URI. Its
-					// constructor shows a progress dialog, so this must run on the main thread,
+					// onPreExecute shows a progress dialog, so this must run on the main thread,
 					// which onActivityResult does.
-					new Asyntaskforvideo(selectedVideoPath,context).execute();
+					new SecondActivity$Asyntaskforvideo(this, selectedVideoPath,context).execute();
 				}catch(Exception e)
 				{}
 			}
@@ -3160,8 +3160,8 @@ public class SecondActivity extends Activity implements f {
 		{
 			targetDirectorys.mkdirs();
 		}						
-		// The output name is a millisecond timestamp in the collage folder. doInBackground may
-		// later replace collageVideo with the name the ffmpeg handler reports.
+		// The output name is a millisecond timestamp in the collage folder. The render task
+		// clears collageVideo when ffmpeg cannot run.
 		this.collageVideo = collageFolder+System.currentTimeMillis()+".mp4";
 
 		// The mask drops the alpha byte, and %06X pads to six upper-case hex digits, so the render
@@ -3224,7 +3224,7 @@ public class SecondActivity extends Activity implements f {
 			// The grid side, width, is passed as the render height, so the output is the same
 			// square the user sees, at screen resolution. The reference is kept so that
 			// onBackPressed and onDestroy can cancel the render.
-			renderingTask = new Asyntask(width,s1, s2, s3, s4, s5, rgbCode);
+			renderingTask = new SecondActivity$Asyntask(this, width,s1, s2, s3, s4, s5, rgbCode);
 			renderingTask.execute();
 		} catch (Exception e) {
 			Toast.makeText(context, "no space available ",Toast.LENGTH_SHORT).show();
@@ -3344,7 +3344,7 @@ public class SecondActivity extends Activity implements f {
 			}
 
 		});
-		dialog.c();
+		dialog.show();
 
 	}
 
@@ -4472,167 +4472,6 @@ public class SecondActivity extends Activity implements f {
 		}
 		return false;
 	}
-
-
-	// ----------------------------------------------------------------------------------------------//
-	// for the time of saving to gallery
-	// ----------------------------------------------------------------------------------------------//
-	class Asyntask extends AsyncTask<String, Boolean, Void> 
-	{
-		private ProgressDialog pdialog;
-		private Context context;
-
-		ArrayList<String> video;
-		ArrayList<String> audio;
-
-		int height = 0;
-		String fileName = null;
-		private FfmpegAndroid.FFMPEGExecuteResponseHandler ffmpegResponse;
-
-
-
-
-		public Asyntask(int heights, String s1, String s2, String s3, String s4, String s5,String colorName)
-		{
-
-			this.context = SecondActivity.this;
-			height = heights;		
-
-			video  = new ArrayList<String>();
-			audio  = new ArrayList<String>();
-			// Non-null paths are appended in frame order, and null entries are skipped rather than
-			// kept as gaps. If s2 were null, s3 would become index 1. IsVideosFilled normally
-			// prevents gaps by requiring every frame of the grid to be set before save runs.
-			if(s1 !=null)
-			{
-				video.add(s1);
-			}
-			if(s2 !=null)
-			{
-				video.add(s2);
-			}
-			if(s3 !=null)
-			{
-				video.add(s3);
-			}
-			if(s4 !=null)
-			{
-				video.add(s4);
-			}
-			if(s5 !=null)
-			{
-				video.add(s5);
-			}
-			// The audio list always holds exactly one entry, the current AddAudio.audioDuration
-			// converted to a string.
-			audio.add(""+AddAudio.audioDuration);
-
-			this.fileName = "video";
-			// The dialog is created and shown in the constructor, which runs on the thread that
-			// creates the task. save calls it from a click handler on the main thread. The dialog
-			// cannot be cancelled, so it stays up until onPostExecute or the handler closes it.
-			pdialog = new ProgressDialog(context);
-			pdialog.setTitle("Saving Video...");
-			pdialog.setCancelable(false);
-			pdialog.setIndeterminate(true);
-			pdialog.setProgress(100);	
-			pdialog.setMessage("please wait");
-			pdialog.show();
-
-			try
-			{
-				// If building the handler throws, ffmpegResponse stays null. The execute call in
-				// doInBackground then throws, is logged, and the dialog is still dismissed in
-				// onPostExecute.
-				ffmpegResponse = new FfmpegAndroid.FFMPEGExecuteResponseHandler(pdialog, context, true, video, height, audio, fileName, colorName);
-			}catch(Exception e)
-			{}
-		}
-
-		@Override
-		protected Void doInBackground(String... params) 
-		{
-
-			// The lock is this task instance, so it orders nothing against other task instances or
-			// against Asyntaskforvideo.
-			synchronized (this)
-			{
-				try {
-					ffmpeg.execute(ffmpegResponse,3);
-					// The collage path is replaced only when the handler reports a non-null name.
-					// Otherwise the timestamped name set in save is kept. This write happens on
-					// the background thread.
-					fileName = ffmpegResponse.getFileName();
-					if(fileName != null)
-						collageVideo = fileName;
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-
-			}
-
-			return null;
-		}
-		@Override
-		protected void onPostExecute(Void result) {
-			// AsyncTask skips onPostExecute when the task was cancelled and calls onCancelled
-			// instead, so a cancelled render does not reach this dismiss.
-			if(pdialog != null) pdialog.dismiss();
-		}
-	};
-
-
-	// ----------------------------------------------------------------------------------------------//
-	// processes a selected video in the background
-	// ----------------------------------------------------------------------------------------------//
-	class Asyntaskforvideo extends AsyncTask<String, Boolean, Void> 
-	{
-		private ProgressDialog pdialog;
-		private Context context;
-		String input_video = null;
-		String modified_vedio = null;
-
-
-		/**
-		 * Processes one picked video in the background. The dialog is created and shown in the
-		 * constructor on the calling thread.
-		 */
-		public Asyntaskforvideo(String tempfile,Context context)
-		{
-			input_video = tempfile;		
-			this.context = context;
-			pdialog = new ProgressDialog(context);
-			pdialog.setTitle("Instavideo");
-			pdialog.setMessage("Saving...");
-			pdialog.setCancelable(false);
-			pdialog.setIndeterminate(true);
-			pdialog.setProgress(100);
-			pdialog.show();
-		}
-
-
-
-		@Override
-		protected Void doInBackground(String... params) 
-		{
-
-
-			synchronized (this)
-			{
-				try {
-					// modified_vedio is still null when passed, and mode 6 selects the operation.
-					// pdialog is handed to execute. This class has no onPostExecute and does not
-					// dismiss the dialog itself.
-					ffmpeg.execute(input_video,modified_vedio,pdialog, context,6);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-
-			}
-
-			return null;
-		}
-	};
 
 
 }
