@@ -24,7 +24,9 @@ public class EditorState {
     public void j(Intent data) {
         List<ChosenVideo> videos = new ArrayList<>();
         for (Uri uri : FrameSource.pickedUris(data)) {
-            videos.add(new ChosenVideo(uri.toString()));
+            ChosenVideo video = new ChosenVideo();
+            video.setQueryUri(uri.toString());
+            videos.add(video);
         }
         callback.c(videos);
     }

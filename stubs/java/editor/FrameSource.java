@@ -42,7 +42,10 @@ public class FrameSource {
     public void l(Intent data) {
         List<ChosenImage> images = new ArrayList<>();
         for (Uri uri : pickedUris(data)) {
-            images.add(new ChosenImage(uri.toString(), copyToCache(uri)));
+            ChosenImage image = new ChosenImage();
+            image.setQueryUri(uri.toString());
+            image.setOriginalPath(copyToCache(uri));
+            images.add(image);
         }
         callback.a(images);
     }

@@ -53,7 +53,8 @@ import ffmpeg.FFmpeg;
 import ffmpeg.FFprobe;
 import ffmpeg.ProgressListener;
 import yuku.ambilwarna.AmbilWarnaDialog;
-import z2.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.BitmapFactory;
@@ -180,7 +181,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public FrameSource frameSource;
     public Library facebookLibrary;
     public FrameLayout adPlaceholder;
-    public f_2 infoDialog;
+    public MaterialDialog infoDialog;
     public ExportProgress adController;
     public String outputFolder;
     public String outputFileName;
@@ -680,7 +681,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
 
     public LinearLayout contentLayout;
-    public f_2 progressDialog;
+    public MaterialDialog progressDialog;
     public EditorState chooserAdapter;
 
 
@@ -1192,15 +1193,15 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     public final void showProgressDialog() {
-        progressDialog = new f_2.d_2(this)
-                .s("Downloading file")
-                .a(appContext.getResources().getColor(com.garberia.android.R.color.white))
-                .t(appContext.getResources().getColor(com.garberia.android.R.color.textColorSecondary))
-                .f(com.garberia.android.R.string.please_wait)
-                .i(appContext.getResources().getColor(com.garberia.android.R.color.textColorSecondary))
-                .d(false)
-                .c(false)
-                .r();
+        progressDialog = new MaterialDialog.Builder(this)
+                .title("Downloading file")
+                .backgroundColor(appContext.getResources().getColor(com.garberia.android.R.color.white))
+                .titleColor(appContext.getResources().getColor(com.garberia.android.R.color.textColorSecondary))
+                .content(com.garberia.android.R.string.please_wait)
+                .contentColor(appContext.getResources().getColor(com.garberia.android.R.color.textColorSecondary))
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
     public final void showLengthDialog() {
@@ -3968,14 +3969,14 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     @Override
 
     public void a(List < ChosenImage > images) {
-        Uri image = Uri.parse(images.get(0).i());
+        Uri image = Uri.parse(images.get(0).getQueryUri());
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MediaPrepareTask task = new MediaPrepareTask(image, "imagePick");
                 task.execute();
             } else {
                 dismissDialog();
-                String realPath = images.get(0).h();
+                String realPath = images.get(0).getOriginalPath();
                 if (realPath.endsWith(".gif") || realPath.endsWith(".GIF")) {
                     Toast.makeText(getApplicationContext(), "Unsupported file.",
                             Toast.LENGTH_SHORT).show();
@@ -4084,7 +4085,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public void c(List < ChosenVideo > videos) {
         Log.d("Video_Collage_tree", "onVideosChosen: " + videos.size());
 
-        Uri videoUri = Uri.parse(videos.get(0).i());
+        Uri videoUri = Uri.parse(videos.get(0).getQueryUri());
         MediaPrepareTask task = new MediaPrepareTask(videoUri, "videoPick");
         task.execute();
     }
@@ -4822,20 +4823,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public final void showExitDialog(String msg) {
         contentLayout.setEnabled(true);
 
-        new f_2.d_2(this)
-                .a(appContext.getResources().getColor(R.color.white))
-                .s(msg)
-                .t(appContext.getResources().getColor(R.color.textColorSecondary))
-                .p(R.string.exit)
-                .n(appContext.getResources().getColor(R.color.textBackgroundSecondary))
-                .m(new f_2.l_2() {
+        new MaterialDialog.Builder(this)
+                .backgroundColor(appContext.getResources().getColor(R.color.white))
+                .title(msg)
+                .titleColor(appContext.getResources().getColor(R.color.textColorSecondary))
+                .positiveText(R.string.exit)
+                .positiveColor(appContext.getResources().getColor(R.color.textBackgroundSecondary))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull f_2 materialDialog, @NonNull z2.b_2 dialogAction) {
+                    public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         materialDialog.dismiss();
                         resetProject();
                         finish();
                     }
-                }).r();
+                }).show();
     }
 
     /**
