@@ -622,7 +622,7 @@ public class FfmpegAndroid extends Activity {
 
     public List<String> buildClipCommand(Context context, String inputVideo, int startTime, int duration, String outputDir) {
 
-        // Cuts a fixed 15-second piece starting at startTime seconds. -ss comes after -i, so
+        // Cuts duration seconds starting at startTime seconds. -ss comes after -i, so
         // ffmpeg decodes and discards frames up to the start point instead of seeking in the
         // input. Extension matching only recognises all-lower or all-upper case, so "Mp3" falls
         // through to the video branch.
@@ -640,7 +640,7 @@ public class FfmpegAndroid extends Activity {
             command.add("-ss");
             command.add(formatTimestamp(startTime));
             command.add("-t");
-            command.add("15.0");
+            command.add(duration + ".0");
             command.add("-acodec");
             command.add("copy");
         } else if (inputVideo.endsWith("m4a") || inputVideo.endsWith("M4A")) {
@@ -648,7 +648,7 @@ public class FfmpegAndroid extends Activity {
             command.add("-ss");
             command.add(formatTimestamp(startTime));
             command.add("-t");
-            command.add("15.0");
+            command.add(duration + ".0");
             // -c copy applies stream copy to every output stream, not only audio.
             command.add("-c");
             command.add("copy");
@@ -658,7 +658,7 @@ public class FfmpegAndroid extends Activity {
             command.add("-ss");
             command.add(formatTimestamp(startTime));
             command.add("-t");
-            command.add("15.0");
+            command.add(duration + ".0");
 
             command.add("-strict");
             command.add("-2");

@@ -33,6 +33,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
+import com.garberia.android.R;
 
 public class VideoWithNativeAd extends Activity {
 	VideoView vidView;
@@ -179,7 +180,6 @@ public class VideoWithNativeAd extends Activity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.video_demo_with_nativead);
 

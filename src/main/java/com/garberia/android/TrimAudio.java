@@ -199,7 +199,6 @@ public class TrimAudio extends Activity implements View.OnClickListener,View.OnT
 	@Override
 	public void onBackPressed()
 	{
-		super.onBackPressed();
 		try
 		{
 			videoView.stopPlayback();
@@ -211,6 +210,7 @@ public class TrimAudio extends Activity implements View.OnClickListener,View.OnT
 			setResult(RESULT_CANCELED, data);
 			finish();
 		}catch(Exception e){}
+		super.onBackPressed();
 	}
 boolean isClicked = false;
 	// Handles trim, play and cancel clicks

@@ -51,9 +51,9 @@ class TrimAudioTask  extends AsyncTask<String, Integer, String>{
 		try
 		{	
 			Scanner s = new Scanner(in);
-			// Progress is always measured against 15 s, whatever the clip length. time=00:00:07.50
-			// gives 50; longer clips report values above 100.
-			double duration = 15;
+			// Progress is measured against the clip length: for a 15 s clip, time=00:00:07.50 gives
+			// 50.
+			double duration = end - start;
 			Log.e("duration pattern >>>>>>>>>>>>>>>>>>>> ",""+duration);
 			// The lookbehind captures only the clock after "time=" in ffmpeg's stderr, such as
 			// "00:00:07.50".
@@ -82,7 +82,7 @@ class TrimAudioTask  extends AsyncTask<String, Integer, String>{
 		// name is epoch seconds, which makes each trim's file distinct.
 		String ext = mediapath.substring(length - 3, length);
 		outPath = trimAudio.outPutFolder + "/"+name+"."+ext;
-		cmd = trimAudio.ffmpegAndroid.buildClipCommand(trimAudio.context, mediapath, start, end, outPath);
+		cmd = trimAudio.ffmpegAndroid.buildClipCommand(trimAudio.context, mediapath, start, end - start, outPath);
 		try
 		{
 			ProcessBuilder pb = new ProcessBuilder().command(cmd);
