@@ -24,7 +24,9 @@ import com.evnonex.vediocollage.views.SandboxView;
 import java.io.File;
 import java.time.Duration;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,12 +59,10 @@ public class EditorTest {
       "0046 4046 8046 0666 6666", "0064 6064 04c4 0864 6864", "00c4 0444 4444 8444 08c4",
       "0066 0666 6064 6464 6864"};
 
-  private File dir;
+  @Rule public TemporaryFolder dir = new TemporaryFolder();
 
   @Before
   public void setUp() {
-    dir = new File(System.getProperty("java.io.tmpdir"), "editortest" + System.nanoTime());
-    dir.mkdirs();
     // background tasks run on the calling thread; their results still arrive through the looper
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
   }
@@ -77,7 +77,7 @@ public class EditorTest {
   }
 
   private File ffmpeg(String name, String... args) throws Exception {
-    File out = new File(dir, name);
+    File out = new File(dir.getRoot(), name);
     String[] cmd = new String[args.length + 5];
     cmd[0] = "ffmpeg";
     cmd[1] = "-v";
@@ -209,7 +209,7 @@ public class EditorTest {
     assertNull(pickPhoto(a, a.one, gif));
     assertEquals("Animated gif is not allowed. \n selected other file..", ShadowToast.getTextOfLatestToast());
     // a file that is gone by the time the chooser answers reads as 0x0
-    assertNull(pickPhoto(a, a.one, new File(dir, "gone.png")));
+    assertNull(pickPhoto(a, a.one, new File(dir.getRoot(), "gone.png")));
     assertNull(a.s1);
   }
 
@@ -269,6 +269,7 @@ public class EditorTest {
     shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     a.findViewById(R.id.llayout_save).performClick();
     idle();
+    assertTrue(a.pDialog.getProgress() > 90);
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(AddAudio.class.getName(), next.getComponent().getClassName());
     File collage = new File(next.getStringExtra("filepath"));
