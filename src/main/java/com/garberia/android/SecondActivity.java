@@ -2744,6 +2744,8 @@ public class SecondActivity extends Activity implements f {
 
 				// Choosing a photo goes through chooseImage and comes back with request code 291.
 				// Choosing a video goes through the system picker with RESULT_LOAD_VEDIO (200).
+				// Both items are sticky, so the popup is closed here.
+				source.dismiss();
 				if (actionId == Gallery) 
 				{
 					isClicked = true;	

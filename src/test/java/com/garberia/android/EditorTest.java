@@ -1,6 +1,7 @@
 package com.garberia.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +109,7 @@ public class EditorTest {
     for (int i = 0; i < rows.getChildCount(); i++) {
       if (((TextView) rows.getChildAt(i)).getText().toString().equals(entry)) rows.getChildAt(i).performClick();
     }
+    assertFalse(popup.isShowing());
   }
 
   /** Waits for the chooser's worker thread, which closes the editor's dialog when it answers. */
