@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.garberia.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -59,8 +60,8 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
     }
 
     private void animateImage(LottieAnimationView imageView) {
-        imageView.t(true);
-        imageView.v();
+        imageView.loop(true);
+        imageView.playAnimation();
     }
 
     @Nullable
@@ -83,7 +84,7 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
                 // second, and so on. Ratings above 3 switch to the positive texts.
                 if (rating <= 1) {
                     ratingBarImg.setAnimation(EmojiAnimations.emoji1);
-                    ratingBarImg.t(true);
+                    ratingBarImg.loop(true);
                     ratingBarImg.animate();
                     ratenow_btn.setBackgroundResource(RoundButtonDrawables.round_back_blue_10);
                     subtitle.setText("We're sorry to hear you,Please share your thoughts and suggestions with us.");
@@ -92,7 +93,7 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
 
                 } else if (rating <= 2) {
                     ratingBarImg.setAnimation(EmojiAnimations.emoji2);
-                    ratingBarImg.t(true);
+                    ratingBarImg.loop(true);
                     ratingBarImg.animate();
                     ratenow_btn.setBackgroundResource(RoundButtonDrawables.round_back_blue_10);
                     title.setText("Oh No!");
@@ -100,7 +101,7 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
                     ratenow_btn.setText("Rate Now");
                 } else if (rating <= 3) {
                     ratingBarImg.setAnimation(EmojiAnimations.emoji3);
-                    ratingBarImg.t(true);
+                    ratingBarImg.loop(true);
                     ratingBarImg.animate();
                     ratenow_btn.setBackgroundResource(RoundButtonDrawables.round_back_blue_10);
                     title.setText("Oh No!");
@@ -108,7 +109,7 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
                     ratenow_btn.setText("Rate Now");
                 } else if (rating <= 4) {
                     ratingBarImg.setAnimation(EmojiAnimations.emoji4);
-                    ratingBarImg.t(true);
+                    ratingBarImg.loop(true);
                     ratingBarImg.animate();
                     ratenow_btn.setBackgroundResource(RoundButtonDrawables.round_back_blue_10);
                     title.setText("We loved to hear from you!");
@@ -117,7 +118,7 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
                 } else if (rating <= 5) {
                     ratenow_btn.setBackgroundResource(RoundButtonDrawables.round_back_blue_10);
                     ratingBarImg.setAnimation(EmojiAnimations.emoji5);
-                    ratingBarImg.t(true);
+                    ratingBarImg.loop(true);
                     ratingBarImg.animate();
                     title.setText("We loved to hear from you!");
                     subtitle.setText("Thanks for your valuable feedback.");
@@ -167,7 +168,7 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@apps.example"});
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, " Insta Video Collage");
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Give us feedback");
-                    emailIntent.putExtra(Intent.EXTRA_CC, "cc@apps.example");
+                    emailIntent.putExtra(Intent.EXTRA_CC, new String[]{"cc@apps.example"});
                     emailIntent.setType("text/html");
                     // Restricts the chooser to activities in this package.
                     emailIntent.setPackage("com.google.android.gm");
