@@ -1037,7 +1037,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 Uri myUri = saveBitmapToMediaStore("Garberia", b, UUID.randomUUID().toString());
 
                 // String.valueOf turns a null Uri into the text "null", and that text is what
-                // startMuxActivity then receives.
+                // openMuxActivity then receives.
                 lastInsertedUri = String.valueOf(myUri);
             } else {
                 // Below API 29 the snapshot always goes to the same view.jpg, so each export
@@ -1216,7 +1216,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     case 0:
                         dialog.dismiss();
 
-                        // The longest value returned by getSelectedIndexes becomes the clip
+                        // The longest value returned by imageIndices becomes the clip
                         // length. With a null comparator Collections.max uses natural ordering,
                         // and it throws on an empty collection. The elements must be Integers for
                         // the cast.
@@ -1339,7 +1339,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     // Inflates the collage layout for the current mode and wires its cells to selection.
     public final void inflateLayout() {
         // Every branch runs the same steps in order: set flag, get the inflater, inflate with no
-        // parent, look up and wire each cell, then add the layout to rootContainer. With a null
+        // parent, look up and wire each cell, then add the layout to rootLayout. With a null
         // parent the root layout_width and layout_height in the XML are not applied. The size
         // therefore comes only from the LayoutParams passed to addView.
         if (this.collageMode == 1) {
@@ -1362,16 +1362,16 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     @Override
                     public void onClick(View arg0) {
                          // The index is the cell's 1-based position, the same count that flag
-                         // records. For each click setCurrentButton always runs before
+                         // records. For each click currentButton is always set before
                          // measureView.
                          currentButton = 1;
                          // arg0 is the clicked cell itself, not the collage root.
                          measureView(arg0);
                     }
                 });
-              // The collage takes rootContainer's own width and height, which may be pixel sizes
+              // The collage takes rootLayout's own width and height, which may be pixel sizes
               // or the MATCH_PARENT and WRAP_CONTENT constants. Each call adds one more child. An
-              // earlier collage stays in rootContainer unless it is removed before this method
+              // earlier collage stays in rootLayout unless it is removed before this method
               // runs.
               this.rootLayout.addView(this.layout,
                         new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
@@ -1697,8 +1697,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.inflater = (LayoutInflater) getSystemService(Service.LAYOUT_INFLATER_SERVICE);
             this.layout = this.inflater.inflate(R.layout.twelve, null);
             this.cellOne = (LinearLayout) this.layout.findViewById(R.id.twelve_one);
-            // In mode 12, cell 1's click goes to applyDefaultMode with the clicked view; it does
-            // not call setCurrentButton and measureView. Cells 2 and 3 use the usual pattern.
+            // In mode 12, cell 1's click goes to applyDefaultMode with the clicked view, which sets
+            // currentButton to 1 and calls measureView. Cells 2 and 3 use the usual pattern.
             this.cellOne.setOnClickListener(view -> applyDefaultMode(view));
             this.cellTwo = (LinearLayout) this.layout.findViewById(R.id.twelve_two);
             this.cellTwo.setOnClickListener(new View.OnClickListener() {
@@ -1868,8 +1868,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.inflater = (LayoutInflater) getSystemService(Service.LAYOUT_INFLATER_SERVICE);
             this.layout = this.inflater.inflate(R.layout.seventeen, null);
             this.cellOne = (LinearLayout) this.layout.findViewById(R.id.seventeen_one);
-            // In mode 17, cell 1's click goes to applyAlternateMode with the clicked view; it does
-            // not call setCurrentButton and measureView. Cells 2 to 4 use the usual pattern.
+            // In mode 17, cell 1's click goes to applyAlternateMode with the clicked view, which sets
+            // currentButton to 1 and calls measureView. Cells 2 to 4 use the usual pattern.
             this.cellOne.setOnClickListener(view -> applyAlternateMode(view));
             this.cellTwo = (LinearLayout) this.layout.findViewById(R.id.seventeen_two);
             this.cellTwo.setOnClickListener(new View.OnClickListener() {
@@ -3963,7 +3963,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
     /**
      * Only the first chosen image is used, so the list must not be empty: get(0) runs outside the
-     * try. On Q and later the image goes through VideoPickTask; earlier versions crop the file
+     * try. On Q and later the image goes through MediaPrepareTask; earlier versions crop the file
      * path directly. GIFs are rejected.
      */
     @Override
@@ -4078,7 +4078,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
 
     /**
-     * Only the first chosen video is used. It always goes through VideoPickTask, whatever the OS
+     * Only the first chosen video is used. It always goes through MediaPrepareTask, whatever the OS
      * version.
      */
     @Override
@@ -4929,9 +4929,9 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         // carry over.
                         firstVideoPath = outputPath;
                         if (height > width) {
-                            // A selected index below 17 decides rotation by comparing image
-                            // widths. An index of 17 or above reads a rotation number through
-                            // copyToCache instead. The landscape check below uses the same cut-off
+                            // Below API 17 the rotation is decided by comparing image
+                            // widths. From API 17 the rotation number is read through
+                            // getVideoRotation instead. The landscape check below uses the same cut-off
                             // of 17, so both must change together.
                             if (Build.VERSION.SDK_INT < 17) {
                                 try {
@@ -5272,8 +5272,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Slot 3 draws into the bar from getThirdButtonBar2, while slot 4
-                                // uses getThirdButtonBar.
+                                // Slot 3 draws into cellThree, slot 4 into cellFour.
                                 cellThree.setBackgroundColor(-1);
                                 PanZoomView pz = new PanZoomView(appContext);
                                 pz.setImageBitmap(previewBitmap);
@@ -5374,7 +5373,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 // unset.
                 if (pickType.equals("videoPick")) {
                     mimeType = "videopick";
-                    // API 29 and later resolve through resolveFilePath; older versions look up the
+                    // API 29 and later resolve through copyUriToFile; older versions look up the
                     // real path from the Uri.
                     if (Build.VERSION.SDK_INT >= 29) {
                         outputPath = copyUriToFile(sourceUri, "instavideoeditor");
@@ -5390,7 +5389,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
                     } else mimeType = "imagepick";
 
-                    // Images always go through resolveFilePath, whatever the API level.
+                    // Images always go through copyUriToFile, whatever the API level.
                     outputPath = copyUriToFile(sourceUri, "instavideoeditor");
                 }
                 return outputPath;
