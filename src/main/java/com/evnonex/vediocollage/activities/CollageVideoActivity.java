@@ -73,6 +73,7 @@ import java.util.UUID;
 import android.annotation.SuppressLint;
 import android.app.Service;
 import android.widget.TextView;
+import com.garberia.android.CropActivity;
 import com.garberia.android.R;
 import java.math.BigDecimal;
 import android.content.ContentUris;
@@ -1175,7 +1176,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     mimeType = "imagepick";
                 }
 
-                Intent i = new Intent(appContext, CropImageActivity.class);
+                Intent i = new Intent(appContext, CropActivity.class);
                 i.putExtra("imagePath", imagePath);
                 i.putExtra("aspectX", aspectX);
                 i.putExtra("aspectY", aspectY);

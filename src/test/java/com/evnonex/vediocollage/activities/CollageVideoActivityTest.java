@@ -35,6 +35,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evnonex.vediocollage.views.PanZoomView;
 import com.evnonex.vediocollage.views.SandboxView;
+import com.garberia.android.CropActivity;
 import com.garberia.android.R;
 
 import org.junit.Before;
@@ -174,21 +175,20 @@ public class CollageVideoActivityTest {
         waitUntil(() -> cell.getChildCount() == 1);
     }
 
-    /** Photo: picker, then the crop screen, answered with resultCode and the cropped file. */
-    private static void pickPhoto(CollageVideoActivity a, LinearLayout cell, Uri uri, int resultCode, Intent crop) throws Exception {
+    /** Photo: picker, then the crop screen, left by the button buttonId (0: by Back). */
+    private static void pickPhoto(CollageVideoActivity a, LinearLayout cell, Uri uri, int buttonId) throws Exception {
         pick(a, cell, 1, uri);
         waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         Intent cropIntent = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(CropImageActivity.class.getName(), cropIntent.getComponent().getClassName());
-        assertTrue(new File(cropIntent.getStringExtra("imagePath")).exists());
         assertEquals(cell.getWidth(), cropIntent.getIntExtra("aspectX", 0));
-        shadowOf(a).receiveResult(cropIntent, resultCode, crop);
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
+        if (buttonId == 0) {
+            crop.onBackPressed();
+        } else {
+            crop.findViewById(buttonId).performClick();
+        }
+        shadowOf(a).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent cropped(String name) throws Exception {
-        photo(name);
-        return new Intent().putExtra("imagePath", new File(Host.dir, name).getPath());
     }
 
     private static String latestToast() {
@@ -219,12 +219,12 @@ public class CollageVideoActivityTest {
     @Test
     public void aPhotoIsCroppedToItsCellAndShownInASandboxView() throws Exception {
         CollageVideoActivity a = open(2);
-        pickPhoto(a, a.cellOne, photo("a.png"), Activity.RESULT_OK, cropped("a_crop.png"));
+        pickPhoto(a, a.cellOne, photo("a.png"), R.id.btn_crop);
         assertTrue(a.cellOne.getChildAt(0) instanceof SandboxView);
-        assertEquals(new File(Host.dir, "a_crop.png").getPath(), a.firstVideoPath);
+        assertTrue(a.firstVideoPath.contains("crop_"));
         assertNotNull(a.firstBitmap);
-        // a crop cancelled with nothing returned leaves the cell empty
-        pickPhoto(a, a.cellTwo, photo("b.png"), Activity.RESULT_CANCELED, null);
+        // a crop left by Back returns nothing: the cell stays empty
+        pickPhoto(a, a.cellTwo, photo("b.png"), 0);
         assertEquals(0, a.cellTwo.getChildCount());
         assertNull(a.secondVideoPath);
     }
@@ -336,7 +336,7 @@ public class CollageVideoActivityTest {
         pickVideo(a, a.cellOne, "v1.mp4", 64, 48, "0");
         pickVideo(a, a.cellTwo, "v2.mp4", 64, 48, "0");
         pickVideo(a, a.cellThree, "v3.mp4", 64, 48, "0");
-        pickPhoto(a, a.cellFour, photo("p.png"), Activity.RESULT_OK, cropped("p_crop.png"));
+        pickPhoto(a, a.cellFour, photo("p.png"), R.id.btn_crop);
         pickColour(a);
         a.findViewById(R.id.border_btn).performClick();
         SeekBar seekBar = ShadowDialog.getLatestDialog().findViewById(R.id.seekBar1);
@@ -353,8 +353,8 @@ public class CollageVideoActivityTest {
     @Test
     public void aPhotoOnlyGridIsSnapshottedToAJpegForTheMuxScreen() throws Exception {
         CollageVideoActivity a = open(2);
-        pickPhoto(a, a.cellOne, photo("a.png"), Activity.RESULT_OK, cropped("a_crop.png"));
-        pickPhoto(a, a.cellTwo, photo("b.png"), Activity.RESULT_OK, cropped("b_crop.png"));
+        pickPhoto(a, a.cellOne, photo("a.png"), R.id.btn_crop);
+        pickPhoto(a, a.cellTwo, photo("b.png"), R.id.btn_crop);
         while (shadowOf(a).getNextStartedActivity() != null) ;
         a.findViewById(R.id.Next_btn).performClick();
         Intent mux = shadowOf(a).getNextStartedActivity();
