@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -69,10 +68,13 @@ public class AudioTrimActivityTest {
         return Integer.parseInt(parts[parts.length - 1]);
     }
 
-    /** The host's part: MediaPlayer knows the real length of the file. */
-    static void playerKnows(String path) throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path),
-                new ShadowMediaPlayer.MediaInfo(durationMs(path), 0));
+    /** The host's part: what MediaPlayer knows of a real file, its length. */
+    static ShadowMediaPlayer.MediaInfo facts(String path) {
+        try {
+            return new ShadowMediaPlayer.MediaInfo(durationMs(path), 0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and its 250 ms UI pump) until done, while ffmpeg works. */
@@ -97,13 +99,25 @@ public class AudioTrimActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
 
+    /** The screen, keeping the result that its caller gets: the one set when it first finishes. */
+    public static class Delivering extends AudioTrimActivity {
+        Intent delivered;
+
+        @Override
+        public void finish() {
+            if (!isFinishing()) {
+                delivered = shadowOf(this).getResultIntent();
+            }
+            super.finish();
+        }
+    }
+
     /** Opens the screen on a 5 s clip and lets the bundled clip be prepared, as the host does. */
-    private AudioTrimActivity open() throws Exception {
+    private Delivering open() throws Exception {
         String path = audio("song.mp3", 5).getPath();
-        playerKnows(path);
-        ActivityController<AudioTrimActivity> controller = Robolectric.buildActivity(AudioTrimActivity.class,
-                new Intent().putExtra("audioPath", path)).setup();
-        AudioTrimActivity activity = controller.get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), facts(path));
+        Delivering activity = Robolectric.buildActivity(Delivering.class,
+                new Intent().putExtra("audioPath", path)).setup().get();
         VideoView videoView = activity.findViewById(R.id.videoView);
         shadowOf(videoView).getOnPreparedListener().onPrepared(null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,7 +165,7 @@ public class AudioTrimActivityTest {
         activity.findViewById(R.id.trimButton).performClick();
         String out = activity.outputPath;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> ds.equals(DataSource.toDataSource(out))
-                ? new ShadowMediaPlayer.MediaInfo(1, 0) : null);
+                ? facts(out) : null);
         waitFor(activity::isFinishing);
 
         Intent result = shadowOf(activity).getResultIntent();
@@ -171,9 +185,9 @@ public class AudioTrimActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals("noaudio", shadowOf(activity).getResultIntent().getStringExtra("audiocliked"));
 
-        AudioTrimActivity back = open();
+        Delivering back = open();
         back.onBackPressed();
         assertTrue(back.isFinishing());
-        assertFalse(shadowOf(back).getResultIntent().getStringExtra("audioPath").isEmpty());
+        assertFalse(back.delivered.getStringExtra("audioPath").isEmpty());
     }
 }
