@@ -227,6 +227,10 @@ public class CollageVideoActivityTest {
         pickPhoto(a, a.cellTwo, photo("b.png"), 0);
         assertEquals(0, a.cellTwo.getChildCount());
         assertNull(a.secondVideoPath);
+        // Cancel returns the picked image: it is placed uncropped
+        pickPhoto(a, a.cellTwo, photo("b.png"), R.id.btn_cancel);
+        assertTrue(a.cellTwo.getChildAt(0) instanceof SandboxView);
+        assertTrue(a.secondVideoPath.endsWith("b.png"));
     }
 
     @Test
