@@ -520,7 +520,7 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
 
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 29 only READ_EXTERNAL_STORAGE is requested, through Dexter. Older versions
-            // check both PERMISSIONS entries and ask for them with request code 1, which
+            // check both storagePermissions entries and ask for them with request code 1, which
             // onRequestPermissionsResult handles.
             if(sdkInt >= Build.VERSION_CODES.Q) {
                 requestStoragePermission(LaunchActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
