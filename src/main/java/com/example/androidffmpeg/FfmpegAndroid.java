@@ -2253,7 +2253,7 @@ public class FfmpegAndroid extends Activity {
 		// wide and runs the full canvas height. filters needs three entries.
 		command = new LinkedList<String>();
 
-		//Crop and scale filters are computed here, but the filter graph below uses fixed scales
+		//Each input is cropped only when its crop values are not null
 		this.command.add(ffmpegPath);
 		this.command.add("-y");										
 		this.command.add("-i");
@@ -2266,12 +2266,12 @@ public class FfmpegAndroid extends Activity {
 			cropWidth = Math.abs(crop0[3]);
 			cropHeight = Math.abs(crop0[4]);
 
-			scaleFilter0 = " ,scale=" + videoResolutionFinal + "x" + videoResolutionFinal/2;
+			scaleFilter0 = " ,scale=" + videoResolutionFinal/2 + "x" + videoResolutionFinal/2;
 			cropFilter0 = "crop=" + (int)cropWidth + ":" + (int) cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2);
 		}
 		else {
 			cropFilter0 = " ";
-			scaleFilter0 = " scale=" + videoResolutionFinal + "x" + videoResolutionFinal/2;
+			scaleFilter0 = " scale=" + videoResolutionFinal/2 + "x" + videoResolutionFinal/2;
 		}
 
 		this.command.add("-i");
@@ -2302,30 +2302,29 @@ public class FfmpegAndroid extends Activity {
 			cropWidth = Math.abs(crop2[3]);
 			cropHeight = Math.abs(crop2[4]);
 
-			scaleFilter2 = " ,scale=" + videoResolutionFinal/2 + "x" + videoResolutionFinal/2;
+			scaleFilter2 = " ,scale=" + videoResolutionFinal/2 + "x" + videoResolutionFinal;
 			cropFilter2 = "crop=" + (int)cropWidth + ":" + (int) cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2);
 		}
 		else {
 			cropFilter2 = " ";
-			scaleFilter2 = " scale=" + videoResolutionFinal/2 + "x" + videoResolutionFinal/2;
+			scaleFilter2 = " scale=" + videoResolutionFinal/2 + "x" + videoResolutionFinal;
 		}
 
 		this.command.add("-t");
 		this.command.add("00:00:15");	
 		this.command.add("-filter_complex");
-		// This graph builds its own scale strings and does not use the crop arrays. Input 2 is
-		// scaled to res/2 x res to fill the right column.
+		// Input 2 is scaled to res/2 x res to fill the right column.
 		this.command.add("nullsrc=size=" + videoResolutionFinal + "x"
 				+ videoResolutionFinal
 				+ " [base];[0:v] setpts=PTS-STARTPTS,"
-				+ filters[0] + " scale=" + videoResolutionFinal/2 + "x" + videoResolutionFinal/2 + ",drawbox=x=0:y=0:width=" + videoResolutionFinal /2 + ":height="
+				+ filters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + videoResolutionFinal /2 + ":height="
 				+ videoResolutionFinal/2 + ":thickness=" + borderWidth
 				+ ":color=" + borderColor  +"@"+ Opacity
 				+ " [upperleft];[1:v] setpts=PTS-STARTPTS,"
-				+ filters[1]+ " scale=" + videoResolutionFinal/2 + "x" + videoResolutionFinal/2 + ",drawbox=x=0:y=" + -borderWidth + ":width="
+				+ filters[1]+ cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + -borderWidth + ":width="
 				+ videoResolutionFinal/2 + ":height="+ (videoResolutionFinal+borderWidth*2)/2
 				+ ":thickness=" + borderWidth + ":color=" + borderColor + "@"+ Opacity + "[lowerleft];[2:v] setpts=PTS-STARTPTS,"
-				+ filters[2]+ " scale=" + videoResolutionFinal/2 + "x" + videoResolutionFinal
+				+ filters[2]+ cropFilter2 + scaleFilter2
 				+ ",drawbox=x=" + -borderWidth +":y=0:width=" + (videoResolutionFinal+borderWidth*2)/2
 				+ ":height=" + videoResolutionFinal + ":thickness=" + borderWidth + ":color=" + borderColor
 				+ "@"+ Opacity + "[upperright];[base][upperleft] overlay [tmp1];[tmp1][lowerleft] overlay=y="

@@ -63,10 +63,6 @@ public class AdmobAds {
         this.adListener = adListener;
     }
 
-    public AdmobAds(Context context, LinearLayout nativeAdContainer, String ADMOB_AD_UNIT_ID) {
-        this(context, nativeAdContainer, ADMOB_AD_UNIT_ID, null);
-    }
-
     /**
      * With this constructor the container and listener stay null, so refreshAd, showOriginalAd and
      * the refreshAd click handler need the four-argument one.

@@ -60,7 +60,7 @@ public class FfmpegAndroidTest {
   }
 
   /** Renders and checks each tile {x, y, w, h} (in sixths of the side) shows its clip, both halves. */
-  void assertTiles(List<String> cmd, int[][] tiles) throws Exception {
+  byte[] assertTiles(List<String> cmd, int[][] tiles) throws Exception {
     run(cmd);
     byte[] rgb = run(Arrays.asList(cmd.get(0), "-v", "error", "-ss", "0.2", "-i", cmd.get(cmd.size() - 1),
         "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-"));
@@ -71,6 +71,7 @@ public class FfmpegAndroidTest {
       assertColour("tile " + i + " left", A[i], rgb, (t[0] * 10 + t[2] * 4) * SIDE / 60, y);
       assertColour("tile " + i + " right", B[i], rgb, (t[0] * 10 + t[2] * 6) * SIDE / 60, y);
     }
+    return rgb;
   }
 
   static void assertColour(String what, int expected, byte[] rgb, int x, int y) {
@@ -93,6 +94,10 @@ public class FfmpegAndroidTest {
         new int[][] {{0, 0, 3, 6}, {3, 0, 3, 6}});
     assertTiles(ffmpeg.layout10Command(context, SIDE, clip(0), clip(1), clip(2), null, crop, null, 2, "black", 1.0f, filters, out),
         new int[][] {{0, 0, 3, 4}, {0, 4, 3, 2}, {3, 0, 3, 6}});
+    // layout 8 with clip 2 cropped to its right half (crop=32:64:32:0): that tile shows B alone
+    byte[] rgb = assertTiles(ffmpeg.layout8Command(context, SIDE, clip(0), clip(1), clip(2), null, null, new float[] {16, 0, 1, 32, 64}, 2, "black", 1.0f, filters, out),
+        new int[][] {{0, 0, 3, 3}, {0, 3, 3, 3}});
+    assertColour("right column", B[2], rgb, SIDE * 3 / 5, SIDE / 2);
     assertTiles(ffmpeg.layout35Command(context, SIDE, clip(0), clip(1), clip(2), clip(3), null, null, null, null, 2, "black", 1.0f, filters, out),
         new int[][] {{0, 0, 6, 2}, {0, 2, 3, 4}, {3, 2, 3, 2}, {3, 4, 3, 2}});
     assertTiles(ffmpeg.layout39Command(context, SIDE, clip(0), clip(1), clip(2), clip(3), clip(4), null, null, null, null, null, 2, "black", 1.0f, filters, out),
