@@ -102,6 +102,8 @@ public class FfmpegAndroidTest {
         new int[][] {{0, 0, 6, 2}, {0, 2, 3, 4}, {3, 2, 3, 2}, {3, 4, 3, 2}});
     assertTiles(ffmpeg.layout39Command(context, SIDE, clip(0), clip(1), clip(2), clip(3), clip(4), null, null, null, null, null, 2, "black", 1.0f, filters, out),
         new int[][] {{0, 0, 2, 3}, {2, 0, 2, 3}, {4, 0, 2, 6}, {0, 3, 2, 3}, {2, 3, 2, 3}});
+    assertTiles(ffmpeg.layout44Command(context, SIDE, clip(0), clip(1), clip(2), clip(3), clip(4), null, null, null, null, null, 2, "black", 1.0f, filters, out),
+        new int[][] {{0, 0, 6, 2}, {0, 2, 2, 2}, {2, 2, 2, 2}, {4, 2, 2, 2}, {0, 4, 6, 2}});
   }
 
   @Test
