@@ -17,12 +17,14 @@ import android.widget.VideoView;
 import com.garberia.android.R;
 import common.AppPaths;
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
@@ -85,7 +87,10 @@ public class MuxAudioVideoActivityTest {
 
     @Test
     public void loopsTheImageOverTheMusic() throws Exception {
-        MuxAudioVideoActivity activity = open(image);
+        // From API 29 the editor hands on the photo collage as its media-store Uri.
+        Uri uri = Uri.parse("content://media/external/images/media/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(image));
+        MuxAudioVideoActivity activity = open(uri.toString());
         addMusic(activity, Activity.RESULT_OK, audio("trimmed.mp3", 2).getPath());
         String saved = save(activity, AppPaths.videoOutputDir);
         assertTrue(probe(saved), probe(saved).startsWith("video audio"));
