@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.evnonex.vediocollage.activities.CollageVideoActivity;
 
 /**
- * Builds argument arrays for an ffmpeg command line that tiles four input videos into one square
- * canvas of size x size pixels. Every builder reads transition[0] to transition[3]. For each crop
+ * Builds argument arrays for an ffmpeg command line that tiles 1 to 5 input videos into one square
+ * canvas of size x size pixels. Every builder reads one transition entry per input. For each crop
  * array that is not null it reads indices 0 to 4, so a shorter array throws
  * ArrayIndexOutOfBoundsException.
  */
