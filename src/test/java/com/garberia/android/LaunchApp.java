@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Not a test: the start. Robolectric plays the host and starts the launcher (or -Dactivity=class),
- * clicks the views named in -Dclick=id1,id2 in turn, follows the activities they start, and saves
- * each screen as target/screenshots/NN-Name.png. Not matched by surefire's default includes:
+ * clicks the views named in -Dclick=id1,id2 in turn (in a showing dialog first, else on the
+ * screen), follows the activities they start, and saves each screen and its showing dialogs as
+ * target/screenshots/NN-Name.png after each step. Not matched by surefire's default includes:
  *   mvn -q test -Dtest=LaunchApp [-Dactivity=com.garberia.android.MainActivity] [-Dclick=id,...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,27 +52,41 @@ public class LaunchApp {
         .getPackageManager().getPackageInfo(pkg, 0).versionCode);
     System.setProperty("version.api.url", versionServer.url());
     String[] clicks = System.getProperty("click", "").split(",");
-    for (int step = 0; intent != null; step++) {
-      int dialogsBefore = ShadowDialog.getShownDialogs().size();
-      Activity a = Robolectric.buildActivity(
-          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-          .setup().get();
+    Activity a = null;
+    for (int step = 0; ; step++) {
+      if (intent != null) {
+        a = Robolectric.buildActivity(
+            Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+            .setup().get();
+      }
       // a moment passes, e.g. for the stand-in ads' "no fill" answer
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
       String name = String.format("%02d-%s", step, a.getClass().getSimpleName());
-      System.out.println("started " + a.getClass().getName() + " -> " + png(a, name));
-      for (int i = dialogsBefore; i < ShadowDialog.getShownDialogs().size(); i++) {
+      System.out.println((intent != null ? "started " : "still on ") + a.getClass().getName()
+          + " -> " + png(a, name));
+      View target = null;
+      int id = step < clicks.length ? a.getResources().getIdentifier(clicks[step], "id", pkg) : 0;
+      for (int i = 0; i < ShadowDialog.getShownDialogs().size(); i++) {
         Dialog dialog = ShadowDialog.getShownDialogs().get(i);
         if (dialog.isShowing()) {
           System.out.println("dialog -> " + png(dialog.getWindow().getDecorView(), name + "-dialog" + i));
+          if (id != 0 && dialog.findViewById(id) != null) target = dialog.findViewById(id);
         }
       }
-      if (step >= clicks.length || clicks[step].isEmpty()) break;
+      if (id == 0) break;
+      if (target == null) target = a.findViewById(id);
+      // a tap on a view without a click listener of its own lands on its row or card
+      while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+        target = (View) target.getParent();
+      }
       while (shadowOf(a).getNextStartedActivity() != null) { } // only what the click starts
-      int id = a.getResources().getIdentifier(clicks[step], "id", pkg);
-      System.out.println("click " + clicks[step] + " -> " + a.findViewById(id).performClick());
+      System.out.println("click " + clicks[step] + " -> " + target.performClick());
       shadowOf(Looper.getMainLooper()).idle();
       intent = shadowOf(a).getNextStartedActivity();
+      if (intent != null && intent.getComponent() == null) {
+        System.out.println("opens " + intent);
+        break;
+      }
     }
     versionServer.stop();
   }
