@@ -103,6 +103,22 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.os.AsyncTask;
 import java.net.URL;
 
+/**
+ * Activity that builds one of 45 collage layouts inside rootLayout and reports export progress
+ * as a percentage. In the usual pattern, a cell click sets currentButton to the cell's 1-based
+ * index and then passes the clicked view to measureView.
+ * <p>
+ * This activity holds up to five cell containers and a numeric collage mode. applyMargins reads
+ * the mode to decide how many cells get margins and which helper applies them to each cell. The
+ * same instance is also the click, collage action and collage selection listener, so those
+ * callbacks reach this object's state.
+ * <p>
+ * Collage editor for up to five video slots. Each slot n uses transpose filter index n - 1, its
+ * own input path and its own bar view.
+ * <p>
+ * Activity that turns picked videos or images into local file paths for the collage and starts
+ * thumbnail extraction for videos.
+ */
 public class CollageVideoActivity extends FileHandlerActivity implements View.OnClickListener, CollageActionListener, CollageSelectionListener {
 
 
@@ -111,6 +127,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public static int cropRequestCode;
     public static int frameRate;
     public static int outputHeight;
+    /**
+     * Total clip length in seconds. It is static, so one value is shared by every instance.
+     * updateProgressText divides by this value times 1000, so it must be non-zero before positive
+     * progress is reported; zero makes BigDecimal.divide throw ArithmeticException. Values above
+     * 2147483 overflow the int product.
+     */
     public static int clipDurationSeconds;
 
     public String[] durationOptions = {"Full Length Video", "Default(15sec)"};
@@ -124,6 +146,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
     public LinearLayout ll1;
 
+    /**
+     * Parent that receives each inflated collage. inflateLayout reads its LayoutParams to size the
+     * collage, so rootLayout must already have LayoutParams before that call, or
+     * getLayoutParams returns null and the call throws.
+     */
     public RelativeLayout rootLayout;
 
     public LinearLayout ll2;
@@ -132,6 +159,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public int aspectY = 1;
     public int aspectX = 1;
     public int seekProgress = 1;
+    /**
+     * Selects the collage layout, 1 to 45. Any other value makes inflateLayout do nothing, so
+     * flag, layout and the cell fields keep their earlier values.
+     * applyMargins only acts on values 1 through 45. Any other value returns without changing any
+     * cell, including the field's default of 0 before it is assigned.
+     */
     public int collageMode;
 
     public LayoutInflater layoutInflater;
@@ -150,6 +183,15 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public String blankLabel = " ";
 
     public LinearLayout layoutContainer;
+    /**
+     * cellOne to cellFive hold cells by position 1 to 5. A branch assigns only as many as its
+     * layout wires; the rest keep what an earlier call stored, or stay null. Check flag before
+     * relying on cellTwo to cellFive.
+     * These fields are public and are not assigned in applyMargins. applyMargins only dereferences
+     * a cell in the modes that list it. So cellFive may be null below mode 39, cellFour below mode
+     * 16, cellThree below mode 4, and cellTwo in mode 1. A mode that lists a cell still holding
+     * null throws NullPointerException.
+     */
     public LinearLayout cellOne;
     public LinearLayout cellTwo;
     public LinearLayout cellThree;
@@ -161,6 +203,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
     public View anchorView;
 
+    /**
+     * Number of cells wired by the last matching inflateLayout call: 1 for mode 1, 2 for modes 2
+     * and 3, 3 for modes 4 to 15, 4 for modes 16 to 38, and 5 for modes 39 to 45. It stays 0 until
+     * a mode from 1 to 45 is inflated.
+     */
     public int flag = 0;
 
     public int photoOptionId = 1;
@@ -177,12 +224,19 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public boolean galleryPending = false;
     public boolean cameraPending = false;
     public List<Integer> imageIndices = new ArrayList<>();
+    /**
+     * Per-slot preview bytes, all starting as null.
+     */
     public byte[] firstBitmap = null;
     public SharedPreferences preferences;
     public FrameSource frameSource;
     public Library facebookLibrary;
     public FrameLayout adPlaceholder;
     public MaterialDialog infoDialog;
+    /**
+     * Source of export progress. While it is null, updateProgressText returns without touching the
+     * dialog text.
+     */
     public ExportProgress adController;
     public String outputFolder;
     public String outputFileName;
@@ -576,7 +630,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 openMuxActivity(currentFilePath);
 
                 runOnUiThread(new ShowDialogRunnable(this));
-            Toast.makeText(getApplicationContext(), "SUCESS", Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "SUCESS", Toast.LENGTH_LONG).show();
 
             } else {
                 // The appContext field must be an Activity or this cast throws. The dialog is shown
@@ -672,6 +726,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public static int fourthClipDuration;
     public static int fifthClipDuration;
 
+    /**
+     * Holds the R.id.progressDialogText view that updateProgressText fills. It must be non-null by
+     * the time positive progress arrives with adController set, because it is dereferenced without
+     * a check.
+     */
     public AlertDialog progressDialog2;
     public Context appContext;
     /**
@@ -5236,7 +5295,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     }
                     // PNG is lossless, so the quality value of 100 has no effect on the output.
                     // The bytes are built once here, before any runnable is posted. If compressing
-                    // fails, setPreviewBytes is not called and the earlier preview bytes stay as
+                    // fails, previewByteArray is not set and the earlier preview bytes stay as
                     // they were.
                     try {
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
