@@ -1,20 +1,9 @@
-// Stand-in for Google's User Messaging Platform (not served by Maven Central).
+// Stand-in for Google's User Messaging Platform (not served by Maven Central): a consent error
+// (none occurs in this build).
 package com.google.android.ump;
 
-public final class FormError {
-    private final int errorCode;
-    private final String message;
+public abstract class FormError {
+    public abstract int getErrorCode();
 
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+    public abstract String getMessage();
 }
