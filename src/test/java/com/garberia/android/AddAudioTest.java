@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import com.evnonex.vediocollage.activities.AudioTrimActivityTest;
 import com.facebook.android.VideoWithNativeAd;
 import java.io.File;
 import java.util.Arrays;
@@ -30,8 +31,8 @@ public class AddAudioTest {
   /** A silent 1 s collage where the editor saves it; the retriever knows its length, as the host does. */
   static String collage() throws Exception {
     new File(Environment.getExternalStorageDirectory(), "VideoCollage").mkdirs();
-    String path = TrimAudioTest.media("../collage.mp4", "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=1",
-        "-pix_fmt", "yuv420p");
+    String path = AudioTrimActivityTest.media("../collage.mp4", "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=1",
+        "-pix_fmt", "yuv420p").getPath();
     File file = new File(Environment.getExternalStorageDirectory(), "VideoCollage/collage.mp4");
     assertTrue(new File(path).renameTo(file));
     ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getPath()),
@@ -65,14 +66,14 @@ public class AddAudioTest {
     AddAudio activity = Robolectric.buildActivity(AddAudio.class, new Intent().putExtra("filepath", collage)).setup().get();
     Intent trim = addMusic(activity, song);
     shadowOf(activity).receiveResult(trim, Activity.RESULT_OK, new Intent().putExtra("audioPath", song));
-    TrimAudioTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    AudioTrimActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(VideoWithNativeAd.class.getName(), next.getComponent().getClassName());
     String merged = next.getStringExtra("filepath");
     assertEquals(AddAudio.tempVideoPath, merged);
     assertEquals(1, AddAudio.audioDuration);
-    String facts = TrimAudioTest.probe(merged);
+    String facts = AudioTrimActivityTest.probe(merged);
     assertTrue(facts, facts.startsWith("video audio "));
   }
 

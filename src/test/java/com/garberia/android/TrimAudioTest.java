@@ -1,7 +1,10 @@
 package com.garberia.android;
 
+import static com.evnonex.vediocollage.activities.AudioTrimActivityTest.audio;
+import static com.evnonex.vediocollage.activities.AudioTrimActivityTest.durationMs;
+import static com.evnonex.vediocollage.activities.AudioTrimActivityTest.facts;
+import static com.evnonex.vediocollage.activities.AudioTrimActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,51 +16,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrimAudioTest {
 
-  /** Makes a small media file with the machine's ffmpeg. */
-  static String media(String name, String... args) throws Exception {
-    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-    List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y"));
-    cmd.addAll(Arrays.asList(args));
-    cmd.add(file.getPath());
-    assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-    return file.getPath();
-  }
-
   static String song() throws Exception {
-    return media("song.mp3", "-f", "lavfi", "-i", "sine=f=440:d=5", "-c:a", "libmp3lame");
-  }
-
-  /** ffprobe's answer: the file's stream types, then its duration in ms. */
-  static String probe(String path) throws Exception {
-    Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
-        "stream=codec_type:format=duration", "-of", "csv=p=0", path).start();
-    StringBuilder out = new StringBuilder();
-    try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-      for (String line; (line = r.readLine()) != null; ) {
-        out.append(line.matches("[0-9.]+") ? Math.round(Double.parseDouble(line) * 1000) : line).append(' ');
-      }
-    }
-    p.waitFor();
-    return out.toString().trim();
+    return audio("song.mp3", 5).getPath();
   }
 
   /** The host's part: MediaPlayer knows the files in these folders, with the length ffprobe finds. */
@@ -66,26 +37,12 @@ public class TrimAudioTest {
       for (File dir : dirs) {
         for (File f : dir.listFiles()) {
           if (ds.equals(DataSource.toDataSource(f.getPath()))) {
-            try {
-              String[] facts = probe(f.getPath()).split(" ");
-              return new ShadowMediaPlayer.MediaInfo(Integer.parseInt(facts[facts.length - 1]), 0);
-            } catch (Exception e) {
-              throw new RuntimeException(e);
-            }
+            return facts(f.getPath());
           }
         }
       }
       return null;
     });
-  }
-
-  /** Runs the main looper while ffmpeg works, until done. */
-  static void waitFor(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-      Thread.sleep(25);
-    }
-    assertTrue(done.getAsBoolean());
   }
 
   static void drag(View view, float fromX, float toX) {
@@ -139,8 +96,7 @@ public class TrimAudioTest {
     assertEquals(Activity.RESULT_OK, activity.sentCode);
     String out = activity.sent.getStringExtra("audioPath");
     assertTrue(out, out.endsWith(".mp3"));
-    String[] facts = probe(out).split(" ");
-    int ms = Integer.parseInt(facts[facts.length - 1]);
+    int ms = durationMs(out);
     assertTrue(ms + " ms", ms > 1800 && ms < 2300);
   }
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 public class AudioTrimActivityTest {
 
     /** Makes a small media file with the machine's ffmpeg from lavfi sources. */
-    static File media(String name, String... args) throws Exception {
+    public static File media(String name, String... args) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y"));
         cmd.addAll(Arrays.asList(args));
@@ -45,12 +45,12 @@ public class AudioTrimActivityTest {
         return file;
     }
 
-    static File audio(String name, int seconds) throws Exception {
+    public static File audio(String name, int seconds) throws Exception {
         return media(name, "-f", "lavfi", "-i", "sine=f=440:d=" + seconds, "-c:a", "libmp3lame");
     }
 
     /** ffprobe's answer for one file: its stream types, then its duration in ms. */
-    static String probe(String path) throws Exception {
+    public static String probe(String path) throws Exception {
         Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
                 "stream=codec_type:format=duration", "-of", "csv=p=0", path).start();
         StringBuilder out = new StringBuilder();
@@ -63,13 +63,13 @@ public class AudioTrimActivityTest {
         return out.toString().trim();
     }
 
-    static int durationMs(String path) throws Exception {
+    public static int durationMs(String path) throws Exception {
         String[] parts = probe(path).split(" ");
         return Integer.parseInt(parts[parts.length - 1]);
     }
 
     /** The host's part: what MediaPlayer knows of a real file, its length. */
-    static ShadowMediaPlayer.MediaInfo facts(String path) {
+    public static ShadowMediaPlayer.MediaInfo facts(String path) {
         try {
             return new ShadowMediaPlayer.MediaInfo(durationMs(path), 0);
         } catch (Exception e) {
@@ -78,7 +78,7 @@ public class AudioTrimActivityTest {
     }
 
     /** Runs the main looper (and its 250 ms UI pump) until done, while ffmpeg works. */
-    static void waitFor(BooleanSupplier done) throws Exception {
+    public static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             Thread.sleep(25);
