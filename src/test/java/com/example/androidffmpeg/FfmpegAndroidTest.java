@@ -19,10 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FfmpegAndroidTest {
-  static final int SIDE = 240;
+  public static final int SIDE = 240;
   /** Clip i is 64x64: colour A[i] on its left half, B[i] on its right half. */
-  static final int[] A = {0xFF0000, 0x00FF00, 0x0000FF, 0x00FFFF, 0xFF8000};
-  static final int[] B = {0xFFFF00, 0xFF00FF, 0xFFFFFF, 0x808080, 0x8000FF};
+  public static final int[] A = {0xFF0000, 0x00FF00, 0x0000FF, 0x00FFFF, 0xFF8000};
+  public static final int[] B = {0xFFFF00, 0xFF00FF, 0xFFFFFF, 0x808080, 0x8000FF};
 
   Context context;
   FfmpegAndroid ffmpeg;
@@ -74,7 +74,7 @@ public class FfmpegAndroidTest {
     return rgb;
   }
 
-  static void assertColour(String what, int expected, byte[] rgb, int x, int y) {
+  public static void assertColour(String what, int expected, byte[] rgb, int x, int y) {
     int p = (y * SIDE + x) * 3;
     int[] got = {rgb[p] & 255, rgb[p + 1] & 255, rgb[p + 2] & 255};
     for (int c = 0; c < 3; c++) {

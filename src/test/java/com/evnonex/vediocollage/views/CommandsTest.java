@@ -1,5 +1,9 @@
 package com.evnonex.vediocollage.views;
 
+import static com.example.androidffmpeg.FfmpegAndroidTest.A;
+import static com.example.androidffmpeg.FfmpegAndroidTest.B;
+import static com.example.androidffmpeg.FfmpegAndroidTest.SIDE;
+import static com.example.androidffmpeg.FfmpegAndroidTest.assertColour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommandsTest {
-  static final int SIDE = 240;
-  /** Clip i is 64x64: colour A[i] on its left half, B[i] on its right half. */
-  static final int[] A = {0xFF0000, 0x00FF00, 0x0000FF, 0x00FFFF, 0xFF8000};
-  static final int[] B = {0xFFFF00, 0xFF00FF, 0xFFFFFF, 0x808080, 0x8000FF};
   /** crop=32:64:32:0 keeps only the right half of a clip. */
   static final float[] RIGHT = {16, 0, 1, 32, 64};
 
@@ -77,15 +77,6 @@ public class CommandsTest {
       int y = (t[1] * 2 + t[3]) * SIDE / 12;
       assertColour("tile " + i + " left", cropped[i] ? B[i] : A[i], rgb, (t[0] * 10 + t[2] * 3) * SIDE / 60, y);
       assertColour("tile " + i + " right", B[i], rgb, (t[0] * 10 + t[2] * 7) * SIDE / 60, y);
-    }
-  }
-
-  static void assertColour(String what, int expected, byte[] rgb, int x, int y) {
-    int p = (y * SIDE + x) * 3;
-    int[] got = {rgb[p] & 255, rgb[p + 1] & 255, rgb[p + 2] & 255};
-    for (int c = 0; c < 3; c++) {
-      assertTrue(what + " at " + x + "," + y + ": " + Arrays.toString(got),
-          Math.abs(got[c] - (expected >> (16 - 8 * c) & 255)) < 60);
     }
   }
 
