@@ -52,9 +52,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -64,13 +62,13 @@ import ffmpeg.FFprobe;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageVideoActivityTest {
-    /** The host's documents and media store: serves picked files and takes inserted images. */
+    /** The host's documents: serves picked files. */
     public static class Host extends ContentProvider {
         static File dir;
 
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return new File(dir, uri.getLastPathSegment()).delete() ? 1 : 0; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
 
         @Override
@@ -81,21 +79,7 @@ public class CollageVideoActivityTest {
             return cursor;
         }
 
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            Uri saved = uri.buildUpon().appendPath(file.getName()).build();
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(saved, () -> open(file));
-            return saved;
-        }
-
-        private static OutputStream open(File file) {
-            try {
-                return new FileOutputStream(file);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
 
         /** Offers a file of dir under content://host/name. */
         static Uri offer(String name) {
@@ -116,7 +100,6 @@ public class CollageVideoActivityTest {
         Host.dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "host");
         Host.dir.mkdirs();
         Robolectric.setupContentProvider(Host.class, "host");
-        Robolectric.setupContentProvider(Host.class, MediaStore.AUTHORITY);
     }
 
     private static void run(String... args) throws Exception {
@@ -364,7 +347,7 @@ public class CollageVideoActivityTest {
         Intent mux = shadowOf(a).getNextStartedActivity();
         Uri saved = Uri.parse(mux.getStringExtra("filepath"));
         assertEquals(MediaStore.AUTHORITY, saved.getAuthority());
-        byte[] jpeg = new FileInputStream(new File(Host.dir, saved.getLastPathSegment())).readAllBytes();
+        byte[] jpeg = a.getContentResolver().openInputStream(saved).readAllBytes();
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
     }
