@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -150,6 +151,9 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
             @Override
             public void onResponse(Call<VersionResponse> call, Response<VersionResponse> response) {
                 // Mode 0 is MODE_PRIVATE; commit writes before returning.
+                if(!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 SharedPreferences sharedPreferences = appContext.getSharedPreferences("user", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("fbOutDoingVersion", response.body().getVersion());
@@ -241,6 +245,7 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
             @Override
             public void onClick(View v) {
                 openUrlFor(marketUrl);
+                dialog.dismiss();
                 LaunchActivity.this.finish();
             }
         });
@@ -249,6 +254,7 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
         noBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 LaunchActivity.this.finish();
             }
         });
@@ -361,7 +367,11 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
                 public void onClick(View v) {
                     // pendingPackageName is read at click time, so a later onNewIntent changes the
                     // target of an already open dialog.
-                    LaunchActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pendingPackageName)));
+                    try {
+                        LaunchActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pendingPackageName)));
+                    } catch(ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     fcmDialog.dismiss();
 
                     // An analytics failure is caught so it cannot undo the navigation that already
