@@ -421,7 +421,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
         Util.SHOW_OPEN_AD = false;
 
         // On success the consent form is loaded if required. On failure ads are loaded directly,
-        // without going through initializeAds.
+        // without going through initializeAds, unless initializeAds already loaded them.
         consentInfo.requestConsentInfoUpdate(
                 this,
                 params,
@@ -511,6 +511,9 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+        }
         //inter ad destory
         if (interstitialAd != null) {
             interstitialAd = null;
@@ -690,7 +693,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                         // privacy_start_clicked is true right after the terms were accepted. In
                         // that case showTermsDialog may already have opened a loading dialog, so a
                         // second one is not stacked on top.
-                        if (!prefs.getBoolean("privacy_start_clicked", false)) {
+                        if (!prefs.getBoolean("privacy_start_clicked", false) && !loadingTimeout) {
                             showLoadingDialog();
                         }
                         break;
@@ -721,6 +724,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                         Util.SHOW_OPEN_AD = true;
 
 
+                        library.saveBoolean("privacy_start_clicked", false, appContext);
                         Log.e("TAG1", "The ad was dismissed.");
                     }
 
@@ -740,6 +744,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                         Util.FULL_SCREEN_AD_SHOWNing = false;
                         Util.SHOW_OPEN_AD = true;
 
+                        library.saveBoolean("privacy_start_clicked", false, appContext);
                         Log.e("TAG1", "The inter ad failed to show.");
                     }
 
@@ -768,7 +773,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                         case "InterstitialAd":
                             Log.e("TAG", "InterstitialAd setadmobads");
 
-                            if (interstitialAd != null) {
+                            if (interstitialAd != null && !loadingTimeout) {
                                 interstitialAd.show(MainActivity.this);
                             }
                             break;
@@ -1218,12 +1223,12 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
     public final void loadLanguageAds(LinearLayout langnativeAd) {
         Log.d("LANGCHECK", "displayLanguageNativeAd:" + "Inside show lang ");
 
-        admobAds = new AdmobAds(appContext, langnativeAd, "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID", this);
-        admobAds.refreshAdLangScreen(R.layout.ad_unified, "original");
-        // admobAds now holds the backup request. langAds, created next, is passed to the adapter
-        // for refreshing the ad on click.
-        admobAds = new AdmobAds(appContext, langnativeAd, "YOUR_LANGUAGE_BACKUP_NATIVE_AD_UNIT_ID", this);
-        admobAds.refreshAdLangScreen(R.layout.ad_unified, "backup");
+        AdmobAds langOriginalAds = new AdmobAds(appContext, langnativeAd, "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID", this);
+        langOriginalAds.refreshAdLangScreen(R.layout.ad_unified, "original");
+        // The backup request uses its own object, so admobAds keeps the exit dialog ad. langAds,
+        // created next, is passed to the adapter for refreshing the ad on click.
+        AdmobAds langBackupAds = new AdmobAds(appContext, langnativeAd, "YOUR_LANGUAGE_BACKUP_NATIVE_AD_UNIT_ID", this);
+        langBackupAds.refreshAdLangScreen(R.layout.ad_unified, "backup");
 
         langAds = new AdmobAds(appContext, langnativeAd, "YOUR_LANGUAGE_REFRESH_NATIVE_AD_UNIT_ID", this);
         langAds.refreshAdLangScreen(R.layout.ad_unified, "onclick_refresh");
@@ -1244,6 +1249,10 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
 
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBar.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
+        if (behavior != null && LanguageAdapter.selectedIndex != -1) {
+            // Dragging is allowed again once the language list is closed.
+            behavior.setDragCallback(null);
+        }
     }
 
     @Override
@@ -1446,6 +1455,9 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                 .enqueue(new Callback<VersionResponse>() {
                     @Override
                     public void onResponse(Call<VersionResponse> call, Response<VersionResponse> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         SharedPreferences sp = appContext.getSharedPreferences("user", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         // Stored under "user", the same preferences file onLanguageDone reads
@@ -1523,8 +1535,8 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
     }
 
     private void onConsentFormResult(FormError formError) {
-        // A form error still loads ads. If consent allows ads, initializeAds below may then run
-        // its own loadAds.
+        // A form error still loads ads. If consent allows ads, initializeAds below runs loadAds;
+        // otherwise ads are loaded directly unless they were already started.
         if (formError != null) {
             Log.e("TAGGDP", "error making");
             // Consent gathering failed.
@@ -1532,7 +1544,9 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                     formError.getErrorCode(),
                     formError.getMessage()));
             Log.d("CHECKTAG", "onCreate: LOADS AD CAALED1");
-            loadAds();
+            if (!consentInfo.canRequestAds() && !adsInitialized.get()) {
+                loadAds();
+            }
         }
 
         // Consent has been gathered.
@@ -1546,7 +1560,9 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
         Log.e("TAGGDP", "error making updatefailure");
         Log.e("TAGGDP", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         Log.d("CHECKTAG", "onCreate: LOADS AD CAALED2");
-        loadAds();
+        if (!adsInitialized.get()) {
+            loadAds();
+        }
     }
 
     public final void initializeAds() {
