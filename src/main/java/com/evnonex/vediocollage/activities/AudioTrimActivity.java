@@ -163,6 +163,11 @@ public class AudioTrimActivity extends FileHandlerActivity
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            try {
+                source.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return outFile.getAbsolutePath();
     }
@@ -687,6 +692,16 @@ public class AudioTrimActivity extends FileHandlerActivity
         a.height = (int) (close.getWidth() * 0.8);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        uiHandler.removeCallbacks(uiActionPump);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
