@@ -69,6 +69,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      * on any other tile.
      */
     private boolean clickLocked = false;
+    private boolean destroyed = false;
     private ViewFlipper flipper = null;
 
     /**
@@ -221,6 +222,9 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      * the activity triggers these callbacks.
      */
     private void setAdmodAds() {
+
+        if (destroyed)
+            return;
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -412,6 +416,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      */
     @Override
     protected void onDestroy() {
+        destroyed = true;
         super.onDestroy();
         try {
             View mainLayout = findViewById(R.id.parentLayout);
