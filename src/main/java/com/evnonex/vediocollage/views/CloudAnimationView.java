@@ -33,7 +33,7 @@ public class CloudAnimationView extends View {
 
         canvas.drawBitmap(cloudBmp, currpos_x, currpos_y, new Paint());
 
-        if (currpos_x < canvas.getWidth()) {
+        if (currpos_x > -cloudBmp.getWidth()) {
             currpos_x = currpos_x - 4;
             currpos_y = 0;
         } else {
