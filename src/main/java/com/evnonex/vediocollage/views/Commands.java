@@ -3559,7 +3559,7 @@ complexCommand= new String[]{
 		}
 		return new String[] { "-i", input, "-ss", formatTimestamp(startTimes),
 				"-t", formatRemainingTime(startTimes, endTimes), "-strict",
-				"2", targetPath };
+				"-2", targetPath };
 
 	}
 	 
@@ -3593,7 +3593,7 @@ complexCommand= new String[]{
 			"nullsrc=size=" + dimension + "x" + dimension
 					+ " [base];" + "[0:v] setpts=PTS-STARTPTS,"+filter[0]+cropFilter1+scaleFilter1+",drawbox=x=0:y=0:width=" + dimension + ":height="
 					+ dimension + ":thickness=" + thickness + ":color="
-					+ borderColor + "@" + 1f + " [left];[base][left] overlay",
+					+ borderColor + "@" + borderAlpha + " [left];[base][left] overlay",
 			
 
 			"-ar", "44100", "-ac", "2", "-ab", "128k", "-strict", "-2",
@@ -5720,7 +5720,7 @@ complexCommand= new String[]{
      */
     public static String[] buildStreamCopyArgs(String streamPath, int width, int totalDuration, String outputPath) {
         return new String[]{
-                "-y", "-i", buildConcatInput(streamPath, CollageVideoActivity.clipDurationSeconds, totalDuration), "-c", "copy", outputPath};
+                "-y", "-i", buildConcatInput(streamPath, totalDuration, CollageVideoActivity.clipDurationSeconds), "-c", "copy", outputPath};
     }
 
     public static String formatRemainingTime(int totalDuration, int elapsedSeconds) {
