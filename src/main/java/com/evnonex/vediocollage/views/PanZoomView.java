@@ -140,6 +140,13 @@ public class PanZoomView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         this.viewHeight = h;
         this.viewWidth = w;
+        if (this.bitmap != null && this.bitmap.getWidth() > 0 && this.bitmap.getHeight() > 0) {
+            minScale = Math.max(w / (float) this.bitmap.getWidth(),
+                    h / (float) this.bitmap.getHeight());
+            scaleFactor = Math.max(scaleFactor, minScale);
+            posX = Math.max(posX, (int) ((w / scaleFactor - this.bitmap.getWidth()) / 2f));
+            posY = Math.max(posY, (int) ((h / scaleFactor - this.bitmap.getHeight()) / 2f));
+        }
     }
 
     @Override
