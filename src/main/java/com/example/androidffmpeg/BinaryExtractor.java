@@ -16,17 +16,14 @@ public final class BinaryExtractor
 {
   public static void extract(Context context, int rawId, File file)
   {
-    try
+    try (InputStream in = context.getResources().openRawResource(rawId);
+         OutputStream out = new FileOutputStream(file))
     {
-      InputStream in = context.getResources().openRawResource(rawId);
-      OutputStream out = new FileOutputStream(file);
       byte[] buffer = new byte[8192];
       int count;
       while ((count = in.read(buffer)) != -1) {
         out.write(buffer, 0, count);
       }
-      out.close();
-      in.close();
     }
     catch (IOException e)
     {
