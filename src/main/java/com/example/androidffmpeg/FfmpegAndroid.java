@@ -779,8 +779,9 @@ public class FfmpegAndroid extends Activity {
             // Any cpuinfo line naming ARMv6, or an architecture containing 6TE or 5TE, selects the
             // same resource as the arm case. A read error counts as not armv6 and falls back to
             // the os.arch check.
+            BufferedReader buffInputReader = null;
             try {
-                BufferedReader buffInputReader = new BufferedReader(new FileReader("/proc/cpuinfo"));
+                buffInputReader = new BufferedReader(new FileReader("/proc/cpuinfo"));
                 String str = buffInputReader.readLine();
                 while (str != null) {
                     if (str.startsWith("Processor") && str.contains("ARMv6")) {
@@ -793,6 +794,13 @@ public class FfmpegAndroid extends Activity {
 
             } catch (Exception e) {
                 armv6 = false;
+            } finally {
+                if (buffInputReader != null) {
+                    try {
+                        buffInputReader.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
 
 
