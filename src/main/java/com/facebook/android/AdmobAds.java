@@ -114,7 +114,7 @@ public class AdmobAds {
         if (onclick_refresh != null) {
             populateUnifiedNativeAdView(onclick_refresh, onclick_langAdview);
             parent_lang.setVisibility(View.VISIBLE);
-            parent_lang.setBackgroundResource(R.drawable.shape_roundedwhite);
+            parent_lang.setBackgroundResource(shapeDrawable);
             parent_lang.removeAllViews();
             parent_lang.addView(onclick_langAdview);
         }
@@ -242,8 +242,10 @@ public class AdmobAds {
         if (!isConnectedToInternet()) return;
         AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_AD_UNIT_ID);
         // Each loaded ad replaces the container contents with a freshly inflated view. This path
-        // neither stores nor destroys the ad.
+        // destroys the previous ad held in nativeAd and stores the new one there.
         builder.forNativeAd(nativeAd -> {
+            destroyAdObject();
+            AdmobAds.this.nativeAd = nativeAd;
             NativeAdView adView;
             adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unified, null);
             populateUnifiedNativeAdView(nativeAd, adView);
@@ -313,6 +315,9 @@ public class AdmobAds {
                     break;
 
                 case "onclick_refresh":
+                    if (onclick_refresh != null) {
+                        onclick_refresh.destroy();
+                    }
                     onclick_refresh = nativeAd;
                     // Stored, not shown. displayAdmobAdOnLoad_Lang puts it on screen later.
                     onclick_langAdview = adView;
@@ -349,7 +354,7 @@ public class AdmobAds {
                         Log.e("TAG", "onAdFailedToLoad refreshAd_language " + SPECIFIC_AD_ID);
                         // A backup kept from an earlier load is shown when a new backup request
                         // fails.
-                        if (adBackUpLoaded != null) {
+                        if (adBackUpLoaded != null && adBackUpLoaded != nativeAd) {
                             showOriginalAd(adBackUpLoaded, adView);
                         }
                         break;
@@ -379,6 +384,9 @@ public class AdmobAds {
         AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_AD_UNIT_ID);
         builder.forNativeAd(nativeAd -> {
             admobAdLoaded_dialog = true;
+            if (nativeAdObject_dialog != null) {
+                nativeAdObject_dialog.destroy();
+            }
             nativeAdObject_dialog = nativeAd;
             nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
