@@ -32,8 +32,8 @@ import rateus.EmojiAnimations;
 import rateus.RateUsPreferences;
 
 /**
- * Bottom sheet that asks for a star rating, then sends 4 or 5 stars to a Play review and lower
- * ratings to an email form.
+ * Bottom sheet that asks for a star rating, then sends ratings above 3 stars to a Play review and
+ * lower ratings to an email form.
  */
 public class CustomRateUsDialog extends BottomSheetDialogFragment {
 
@@ -57,6 +57,20 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
         this.context = context;
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         reviewManager = ReviewManagerFactory.create(context);
+    }
+
+    public CustomRateUsDialog() {
+        EMAIL = "com.google.android.gm";
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+            reviewManager = ReviewManagerFactory.create(context);
+        }
     }
 
     private void animateImage(LottieAnimationView imageView) {
@@ -133,9 +147,9 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
         ratenow_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only exact values 4 or 5 take the review path. Anything else, including 0 when
+                // Ratings above 3 take the review path. Anything else, including 0 when
                 // no star was picked, goes to email.
-                if (userRate == 5 || userRate == 4) {
+                if (userRate > 3) {
                     if (rate_app_mode.equals("1")) {
                         // Rate-us is marked shown only if the review request succeeds.
                         // launchReviewFlow needs context to be an Activity.

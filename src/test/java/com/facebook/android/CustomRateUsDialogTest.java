@@ -32,13 +32,14 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomRateUsDialogTest {
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private SharedPreferences prefs;
 
     @Before
     public void setUp() {
         LottieTask.EXECUTOR = Runnable::run;
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         activity = controller.setup().get();
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -79,6 +80,16 @@ public class CustomRateUsDialogTest {
             assertEquals(happy ? "Thanks for your valuable feedback." : "We're sorry to hear you,Please share your thoughts and suggestions with us.",
                     dialog.subtitle.getText().toString());
         }
+    }
+
+    /** A rotation rebuilds the activity, and its fragment manager rebuilds the open sheet. */
+    @Test
+    public void openSheetIsRebuiltWithItsActivity() {
+        show();
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        rateAndClick((CustomRateUsDialog) activity.getSupportFragmentManager().findFragmentByTag("rate_us"), 3);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
