@@ -57,6 +57,9 @@ public class NativeAd implements Ad {
     public void unregisterView() {
     }
 
+    public void destroy() {
+    }
+
     public void registerViewForInteraction(View view) {
     }
 

@@ -334,4 +334,14 @@ public class VideoWithNativeAd extends Activity {
 		}
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (nativeAd != null) {
+			nativeAd.unregisterView();
+			nativeAd.destroy();
+			nativeAd = null;
+		}
+		super.onDestroy();
+	}
 }
