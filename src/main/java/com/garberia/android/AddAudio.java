@@ -105,10 +105,16 @@ public class AddAudio extends Activity implements View.OnClickListener {
 		{
 			String[] proj = { MediaStore.Audio.Media.DATA };
 			Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-			cursor.moveToFirst();
-			String path = cursor.getString(cursor.getColumnIndex(proj[0]));
-			cursor.close();
-			return path;
+			try
+			{
+				cursor.moveToFirst();
+				String path = cursor.getString(cursor.getColumnIndex(proj[0]));
+				return path;
+			}
+			finally
+			{
+				cursor.close();
+			}
 		}
 		catch (Exception e)
 		{
