@@ -2,6 +2,8 @@ package com.garberia.android;
 
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.Toast;
 
 import common.SelectionItem;
 import popup.SelectionSheet;
@@ -29,11 +31,14 @@ class SecondActivity$6 implements SelectionSheet.ItemClickListener {
          this.activity.startActivityForResult(intent, this.activity.RESULT_LOAD_VEDIO);
          this.activity.quickAction.dismiss();
       } else if(actionItem.getActionId() == this.activity.Gallery) {
-         // Exceptions from chooseImage are ignored, and the popup then stays open.
+         // Exceptions from chooseImage are logged, the user is told, and the popup is closed.
          try {
             this.activity.chooseImage();
             this.activity.quickAction.dismiss();
          } catch (Exception e) {
+            Log.e("SecondActivity", "Could not open the image chooser", e);
+            Toast.makeText(this.activity, "Unable to open the image picker", Toast.LENGTH_SHORT).show();
+            this.activity.quickAction.dismiss();
          }
       }
 
