@@ -87,7 +87,7 @@ class SecondActivity$Asyntask
       // With a horizon of 0 the search has no limit and blocks until more stderr arrives. A null
       // result means the stream has ended.
       Scanner scanner = new Scanner(stream);
-      Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
+      Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]+");
       for (;;)
       {
         String time = scanner.findWithinHorizon(pattern, 0);
@@ -95,12 +95,16 @@ class SecondActivity$Asyntask
           return;
         }
         // Expects hh:mm:ss.ss. For example, "00:00:07.50" gives 0 + 7.5 seconds, and 7.5 / 15
-        // gives 50 percent. A match without two colons throws, and the catch ends the loop. Clips
-        // longer than 15 seconds report values above 100.
+        // gives 50 percent. A match without two colons throws and is skipped, so reading goes on.
+        // Clips longer than 15 seconds report values above 100.
         String[] parts = time.split(":");
-        double wholeSeconds = 3600 * Integer.parseInt(parts[0]) + 60 * Integer.parseInt(parts[1]);
-        double seconds = Double.parseDouble(parts[2]);
-        publishProgress(new Integer[] { Integer.valueOf((int)(100.0D * ((wholeSeconds + seconds) / 15.0D))) });
+        try
+        {
+          double wholeSeconds = 3600 * Integer.parseInt(parts[0]) + 60 * Integer.parseInt(parts[1]);
+          double seconds = Double.parseDouble(parts[2]);
+          publishProgress(new Integer[] { Integer.valueOf((int)(100.0D * ((wholeSeconds + seconds) / 15.0D))) });
+        }
+        catch (RuntimeException parseException) {}
       }
     }
     catch (Exception exception)
@@ -244,10 +248,14 @@ class SecondActivity$Asyntask
       // clears the result path.
       Process process = new ProcessBuilder(new String[0]).command(this.cmd).start();
       // Progress is parsed only from API 19 up, matching the horizontal dialog set up in
-      // onPreExecute. Reading stderr until it closes means waitFor below normally returns straight
-      // after.
+      // onPreExecute; below that stderr is only drained. Reading stderr until it closes means
+      // waitFor below normally returns straight after.
       if (this.this$0.currentApiVersion >= 19) {
         processDuration(process.getErrorStream());
+      } else {
+        InputStream errorStream = process.getErrorStream();
+        byte[] buffer = new byte[1024];
+        while (errorStream.read(buffer) != -1) {}
       }
       // Starts non-zero so that a failed wait is logged as a failure.
       int exitCode = 1;
@@ -284,15 +292,24 @@ class SecondActivity$Asyntask
       new ScanFile().refreshGallery(this.this$0.context, path, this.this$0.currentApiVersion);
     }
     catch (Exception scanException) {}
+    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     try
     {
       // Opening the file also serves as a check: a null or unreadable path throws and is treated
       // as failure.
-      new MediaMetadataRetriever().setDataSource(path);
+      retriever.setDataSource(path);
     }
     catch (Exception retrieverException)
     {
       path = null;
+    }
+    finally
+    {
+      try
+      {
+        retriever.release();
+      }
+      catch (Exception releaseException) {}
     }
     if (path != null)
     {
