@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Imports one video into the collage slot picked by activity.currentbtn (1 to 5). It writes the
@@ -42,7 +43,17 @@ class SecondActivity$Asyntaskforvideo extends
 		mmr.setDataSource(filePath);
 		String ret = mmr
 				.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+		release(mmr);
 		return ret;
+	}
+
+	/** Frees the retriever's native resources; a failed release is only logged. */
+	private static void release(MediaMetadataRetriever retriever) {
+		try {
+			retriever.release();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
@@ -74,10 +85,11 @@ class SecondActivity$Asyntaskforvideo extends
 				HEIGHT = bm.getHeight();
 			} catch (Exception e) {
 				bm = media.getFrameAtTime(1500);
-				WIDTH = bm.getWidth();
-				HEIGHT = bm.getHeight();
+				WIDTH = bm != null ? bm.getWidth() : 0;
+				HEIGHT = bm != null ? bm.getHeight() : 0;
 
 			}
+			release(media);
 			// Frame taller than wide. On API 17+ this branch and the landscape block below are
 			// exclusive, since WIDTH > HEIGHT is then false. A square frame matches neither and
 			// keeps the empty prefix.
@@ -167,10 +179,11 @@ class SecondActivity$Asyntaskforvideo extends
 				HEIGHT = bm.getHeight();
 			} catch (Exception e) {
 				bm = media.getFrameAtTime(1500);
-				WIDTH = bm.getWidth();
-				HEIGHT = bm.getHeight();
+				WIDTH = bm != null ? bm.getWidth() : 0;
+				HEIGHT = bm != null ? bm.getHeight() : 0;
 
 			}
+			release(media);
 			if (HEIGHT > WIDTH) {
 				if (activity.currentApiVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					try {
@@ -242,10 +255,11 @@ class SecondActivity$Asyntaskforvideo extends
 				HEIGHT = bm.getHeight();
 			} catch (Exception e) {
 				bm = media.getFrameAtTime(1500);
-				WIDTH = bm.getWidth();
-				HEIGHT = bm.getHeight();
+				WIDTH = bm != null ? bm.getWidth() : 0;
+				HEIGHT = bm != null ? bm.getHeight() : 0;
 
 			}
+			release(media);
 			if (HEIGHT > WIDTH) {
 				if (activity.currentApiVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					try {
@@ -317,10 +331,11 @@ class SecondActivity$Asyntaskforvideo extends
 				HEIGHT = bm.getHeight();
 			} catch (Exception e) {
 				bm = media.getFrameAtTime(1500);
-				WIDTH = bm.getWidth();
-				HEIGHT = bm.getHeight();
+				WIDTH = bm != null ? bm.getWidth() : 0;
+				HEIGHT = bm != null ? bm.getHeight() : 0;
 
 			}
+			release(media);
 			if (HEIGHT > WIDTH) {
 				if (activity.currentApiVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					try {
@@ -392,10 +407,11 @@ class SecondActivity$Asyntaskforvideo extends
 				HEIGHT = bm.getHeight();
 			} catch (Exception e) {
 				bm = media.getFrameAtTime(1500);
-				WIDTH = bm.getWidth();
-				HEIGHT = bm.getHeight();
+				WIDTH = bm != null ? bm.getWidth() : 0;
+				HEIGHT = bm != null ? bm.getHeight() : 0;
 
 			}
+			release(media);
 			if (HEIGHT > WIDTH) {
 				if (activity.currentApiVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					try {
