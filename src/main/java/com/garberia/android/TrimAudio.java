@@ -118,6 +118,14 @@ public class TrimAudio extends Activity implements View.OnClickListener,View.OnT
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			try
+			{
+				in.close();
+			}
+			catch (IOException e1)
+			{
+				e1.printStackTrace();
+			}
 		}
 		// The path is returned even when opening the output failed, so this method never returns
 		// null.
@@ -364,6 +372,7 @@ boolean isClicked = false;
 				
 					mp.start();
 					videoView.start();
+					if(selected){
 					// Bounds come from the audio player, not the video, so the range always
 					// matches the audio being trimmed.
 					min = mp.getCurrentPosition();
@@ -373,7 +382,6 @@ boolean isClicked = false;
 
 					start.setText(""+min/1000);
 					end.setText(""+max/1000);
-					if(selected){
 					try
 					{
 						setRangeViewSeekBar(min, max);

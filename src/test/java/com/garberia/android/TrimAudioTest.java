@@ -3,6 +3,7 @@ package com.garberia.android;
 import static com.evnonex.vediocollage.activities.AudioTrimActivityTest.audio;
 import static com.evnonex.vediocollage.activities.AudioTrimActivityTest.durationMs;
 import static com.evnonex.vediocollage.activities.AudioTrimActivityTest.facts;
+import static com.evnonex.vediocollage.activities.AudioTrimActivityTest.touch;
 import static com.evnonex.vediocollage.activities.AudioTrimActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +89,8 @@ public class TrimAudioTest {
     float w = bar.getWidth();
     drag(bar, 0, w * 0.25f);
     drag(bar, w, w * 0.7f);
+    touch(activity.videoView); // play again: the host prepares the clip anew, and the range stays
+    shadowOf(activity.videoView).getOnPreparedListener().onPrepared(null);
     assertEquals("1", activity.start.getText().toString());
     assertEquals("3", activity.end.getText().toString());
     activity.findViewById(R.id.btnTrim).performClick();
