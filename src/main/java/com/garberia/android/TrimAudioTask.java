@@ -57,16 +57,23 @@ class TrimAudioTask  extends AsyncTask<String, Integer, String>{
 			Log.e("duration pattern >>>>>>>>>>>>>>>>>>>> ",""+duration);
 			// The lookbehind captures only the clock after "time=" in ffmpeg's stderr, such as
 			// "00:00:07.50".
-			Pattern timePattern = Pattern.compile("(?<=time=)[\\d:.]*");
+			Pattern timePattern = Pattern.compile("(?<=time=)[\\d:.]+");
 
 			String match = "";
 			while ((match = s.findWithinHorizon(timePattern, 0)) != null)
 			{
-				String[] timeArray = match.split(":");
-				double timeSec = Integer.parseInt(timeArray[0]) * 3600 + Integer.parseInt(timeArray[1]) * 60 + Double.parseDouble(timeArray[2]);
-				double currentProgress = timeSec/duration;
-				Log.e("time pattern >>>>>>>>>>>>>>>>>>>> ",""+currentProgress);
-				publishProgress((int)(100*currentProgress));
+				try
+				{
+					String[] timeArray = match.split(":");
+					double timeSec = Integer.parseInt(timeArray[0]) * 3600 + Integer.parseInt(timeArray[1]) * 60 + Double.parseDouble(timeArray[2]);
+					double currentProgress = timeSec/duration;
+					Log.e("time pattern >>>>>>>>>>>>>>>>>>>> ",""+currentProgress);
+					publishProgress((int)(100*currentProgress));
+				}
+				catch(RuntimeException parseExc)
+				{
+					parseExc.printStackTrace();
+				}
 			}
 		}
 		catch(Exception exc)
@@ -93,6 +100,12 @@ class TrimAudioTask  extends AsyncTask<String, Integer, String>{
 			if(trimAudio.currentApiVersion >= Build.VERSION_CODES.KITKAT)
 			{
 				processDuration(p.getErrorStream());
+			}
+			else
+			{
+				InputStream err = p.getErrorStream();
+				byte[] buf = new byte[4096];
+				while (err.read(buf) != -1) {}
 			}
 			
 			// The exit code is only logged. A non-zero exit still returns outPath.
@@ -132,7 +145,14 @@ class TrimAudioTask  extends AsyncTask<String, Integer, String>{
 			dialog = null;
 			new ScanFile().refreshGallery(trimAudio.context, result, trimAudio.currentApiVersion);
 			MediaPlayer mp = new MediaPlayer();
-			mp.setDataSource(result);
+			try
+			{
+				mp.setDataSource(result);
+			}
+			finally
+			{
+				mp.release();
+			}
 		}
 		catch (Exception iOException) 
 		{
