@@ -3,6 +3,7 @@ package com.evnonex.vediocollage;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -243,10 +244,14 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(
-                                    "market://details?id="
-                                            + fcmPackageName)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(
+                                        "market://details?id="
+                                                + fcmPackageName)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
 
                     gsdialog.dismiss();
                     try {
@@ -1313,6 +1318,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                     @Override
                     public void onClick(View v) {
                         actionView(marketUrl);
+                        dialog.dismiss();
                         finish();
                     }
                 });
@@ -1321,6 +1327,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        dialog.dismiss();
                         finish();
                         // The No button both finishes the activity and ends the process.
                         System.exit(0);
