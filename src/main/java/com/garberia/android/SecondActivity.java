@@ -2967,6 +2967,17 @@ public class SecondActivity extends Activity implements f {
 				return;
 			}
 			}
+			finally
+			{
+				try
+				{
+					media.release();
+				}
+				catch(IOException e2)
+				{
+					e2.printStackTrace();
+				}
+			}
 			// A width of 0 or 1 is treated as an unreadable stream, in the same way as a missing
 			// frame. In either case the user gets the "unsupported" toast and nothing is queued.
 			if(bitmap != null && width != 0 && width != 1)

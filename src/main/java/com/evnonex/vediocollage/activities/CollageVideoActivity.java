@@ -4262,6 +4262,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         }catch (Exception e){
             e.printStackTrace();
         }
+        try {
+            metaRetriever.release();
+        } catch (IOException ioException) {
+            ioException.printStackTrace();
+        }
         return duration;
     }
 
