@@ -616,15 +616,15 @@ public class AudioTrimActivity extends FileHandlerActivity
                 mediaPlayer.start();
                 videoView.start();
                 playButton.setVisibility(View.GONE);
-                videoPositionMs = mediaPlayer.getCurrentPosition();
-                videoDurationMs = mediaPlayer.getDuration();
-                startText.setText(new StringBuilder().append(TimeFormatter.format(videoPositionMs)).toString());
-                endText.setText(new StringBuilder().append(TimeFormatter.format(videoDurationMs)).toString());
-                startSecondsText.setText(new StringBuilder().append(videoPositionMs / 1000).toString());
-                endSecondsText.setText(new StringBuilder().append(videoDurationMs / 1000).toString());
-                // needsRangeSetup is cleared after the first setup so later prepares do not add
-                // more bars.
+                // needsRangeSetup is cleared after the first setup so later prepares, such as the
+                // one each play tap starts, keep the chosen range and do not add more bars.
                 if (needsRangeSetup) {
+                    videoPositionMs = mediaPlayer.getCurrentPosition();
+                    videoDurationMs = mediaPlayer.getDuration();
+                    startText.setText(new StringBuilder().append(TimeFormatter.format(videoPositionMs)).toString());
+                    endText.setText(new StringBuilder().append(TimeFormatter.format(videoDurationMs)).toString());
+                    startSecondsText.setText(new StringBuilder().append(videoPositionMs / 1000).toString());
+                    endSecondsText.setText(new StringBuilder().append(videoDurationMs / 1000).toString());
                     try {
                         setupRangeSeekBar(videoPositionMs, videoDurationMs);
                     } catch (Exception e) {

@@ -162,6 +162,9 @@ public class AudioTrimActivityTest {
         float w = bar.getWidth();
         drag(bar, 0, w * 0.3f);
         drag(bar, w, w * 0.7f);
+        VideoView video = activity.findViewById(R.id.videoView);
+        touch(video); // play again: the host prepares the clip anew, and the range stays
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
         activity.findViewById(R.id.trimButton).performClick();
         String out = activity.outputPath;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> ds.equals(DataSource.toDataSource(out))
