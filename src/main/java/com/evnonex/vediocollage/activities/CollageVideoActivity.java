@@ -4823,6 +4823,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     public final void setAdmodAds() {
+        if (isDestroyed())
+            return;
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(getApplicationContext(), CODE, adRequest, new InterstitialAdLoadCallback() {
             @Override
