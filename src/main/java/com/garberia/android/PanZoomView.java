@@ -191,6 +191,12 @@ public class PanZoomView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         viewHeight=h;
         viewWidth=w;
+        if(bitmap!=null && bitmap.getWidth()>0 && bitmap.getHeight()>0){
+            minScaleFactor = Math.max(w/(float)bitmap.getWidth(), h/(float)bitmap.getHeight());
+            mScaleFactor = Math.max(mScaleFactor, minScaleFactor);
+            mPosX = Math.max(mPosX, (int) ((w/mScaleFactor - bitmap.getWidth())/2));
+            mPosY = Math.max(mPosY, (int) ((h/mScaleFactor - bitmap.getHeight())/2));
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garberia.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -41,5 +42,23 @@ public class PanZoomViewTest {
       view.onTouchEvent(event(10 + 20 * i, MotionEvent.ACTION_MOVE, 100 + 40 * i));
     }
     assertTrue(cover + " -> " + view.getScaleFactor(), view.getScaleFactor() > cover * 1.5f);
+  }
+
+  /** A preview that grows after its first draw still crops inside its frame, in both editors. */
+  @Test
+  public void cropAfterThePreviewGrowsStaysInsideTheFrame() {
+    Bitmap frame = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+    PanZoomView older = new PanZoomView(RuntimeEnvironment.getApplication());
+    com.evnonex.vediocollage.views.PanZoomView current =
+        new com.evnonex.vediocollage.views.PanZoomView(RuntimeEnvironment.getApplication());
+    older.setImageBitmap(frame);
+    current.setImageBitmap(frame);
+    for (View view : new View[] {older, current}) {
+      view.layout(0, 0, 100, 100);
+      view.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+      view.layout(0, 0, 200, 200);
+    }
+    assertEquals(100, older.getCroppedBitmap().getWidth());
+    assertEquals(100, current.getCroppedBitmap().getWidth());
   }
 }
