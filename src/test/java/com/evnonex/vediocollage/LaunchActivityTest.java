@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The older start screen (issue 12), with stand-in ads that never fill. */
+/** The older start screen, with stand-in ads that never fill. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
   private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The launcher (issue 3): its jobs as a new user meets them, with stand-in ads that never fill. */
+/** The launcher: its jobs as a new user meets them, with stand-in ads that never fill. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
   private final Application app = RuntimeEnvironment.getApplication();
