@@ -8,16 +8,16 @@ import android.view.View;
 class SecondActivity$98
   implements View.OnClickListener
 {
-  final SecondActivity this$0;
+  final SecondActivity activity;
   
   SecondActivity$98(SecondActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
   
   public void onClick(View view)
   {
-    this.this$0.currentbtn = 2;
-    this.this$0.Image_gallery(view);
+    this.activity.currentbtn = 2;
+    this.activity.Image_gallery(view);
   }
 }

@@ -7,15 +7,15 @@ package com.garberia.android;
 class SecondActivity$Asyntask$1
   implements Runnable
 {
-  final SecondActivity$Asyntask this$1;
+  final SecondActivity$Asyntask parent;
   
   SecondActivity$Asyntask$1(SecondActivity$Asyntask asyntask)
   {
-    this.this$1 = asyntask;
+    this.parent = asyntask;
   }
   
   public void run()
   {
-    this.this$1.this$0.launchAlertDilaog("  Insufficient memory!..\nPlease free upto 20 MB memory \nand reinstall this application.");
+    this.parent.activity.launchAlertDilaog("  Insufficient memory!..\nPlease free upto 20 MB memory \nand reinstall this application.");
   }
 }

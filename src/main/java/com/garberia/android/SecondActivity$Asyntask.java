@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 class SecondActivity$Asyntask
   extends AsyncTask<String, Integer, String>
 {
-  final SecondActivity this$0;
+  final SecondActivity activity;
   String colorvalue;
   List<String> cmd = null;
   int thinkness;
@@ -35,10 +35,10 @@ class SecondActivity$Asyntask
   
   public SecondActivity$Asyntask(SecondActivity activity, int i, String video1, String video2, String video3, String video4, String video5, String colorvalue)
   {
-    this.this$0 = activity;
+    this.activity = activity;
     // Border thickness is copied once here, so later changes to progress do not reach a task
     // already created.
-    this.thinkness = this.this$0.progress;
+    this.thinkness = this.activity.progress;
     // Opacity is always 1.0, whatever the layout.
     this.opacity = Float.valueOf(1.0F);
     this.video1 = video1;
@@ -125,122 +125,122 @@ class SecondActivity$Asyntask
     float[] crop5 = null;
     try
     {
-      if ((this.video1 != null) && (this.this$0.checkVideo(this.video1))) {
-        crop1 = getCropDetails(this.this$0.one);
+      if ((this.video1 != null) && (this.activity.checkVideo(this.video1))) {
+        crop1 = getCropDetails(this.activity.one);
       }
-      if ((this.video2 != null) && (this.this$0.checkVideo(this.video2))) {
-        crop2 = getCropDetails(this.this$0.two);
+      if ((this.video2 != null) && (this.activity.checkVideo(this.video2))) {
+        crop2 = getCropDetails(this.activity.two);
       }
-      if ((this.video3 != null) && (this.this$0.checkVideo(this.video3))) {
-        crop3 = getCropDetails(this.this$0.three);
+      if ((this.video3 != null) && (this.activity.checkVideo(this.video3))) {
+        crop3 = getCropDetails(this.activity.three);
       }
-      if ((this.video4 != null) && (this.this$0.checkVideo(this.video4))) {
-        crop4 = getCropDetails(this.this$0.four);
+      if ((this.video4 != null) && (this.activity.checkVideo(this.video4))) {
+        crop4 = getCropDetails(this.activity.four);
       }
-      if ((this.video5 != null) && (this.this$0.checkVideo(this.video5))) {
-        crop5 = getCropDetails(this.this$0.five);
+      if ((this.video5 != null) && (this.activity.checkVideo(this.video5))) {
+        crop5 = getCropDetails(this.activity.five);
       }
       // mainValues selects the layout. Layout 1 uses one video, 2–3 use two, 4–15 use three, 16–38
       // use four and 39–45 use five. Any other value leaves cmd null.
-      if (this.this$0.mainValues == 1) {
-        this.cmd = this.this$0.ffmpeg.layout1Command(this.this$0.context, this.this$0.width, this.video1, crop1, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 2) {
-        this.cmd = this.this$0.ffmpeg.layout2Command(this.this$0.context, this.this$0.width, this.video1, this.video2, crop1, crop2, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 3) {
-        this.cmd = this.this$0.ffmpeg.layout3Command(this.this$0.context, this.this$0.width, this.video1, this.video2, crop1, crop2, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 4) {
-        this.cmd = this.this$0.ffmpeg.layout4Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 5) {
-        this.cmd = this.this$0.ffmpeg.layout5Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 6) {
-        this.cmd = this.this$0.ffmpeg.layout6Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 7) {
-        this.cmd = this.this$0.ffmpeg.layout7Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 8) {
-        this.cmd = this.this$0.ffmpeg.layout8Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 9) {
-        this.cmd = this.this$0.ffmpeg.layout9Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 10) {
-        this.cmd = this.this$0.ffmpeg.layout10Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 11) {
-        this.cmd = this.this$0.ffmpeg.layout11Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 12) {
-        this.cmd = this.this$0.ffmpeg.layout12Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 13) {
-        this.cmd = this.this$0.ffmpeg.layout13Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 14) {
-        this.cmd = this.this$0.ffmpeg.layout14Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 15) {
-        this.cmd = this.this$0.ffmpeg.layout15Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 16) {
-        this.cmd = this.this$0.ffmpeg.layout16Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 17) {
-        this.cmd = this.this$0.ffmpeg.layout17Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 18) {
-        this.cmd = this.this$0.ffmpeg.layout18Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 19) {
-        this.cmd = this.this$0.ffmpeg.layout19Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 20) {
-        this.cmd = this.this$0.ffmpeg.layout20Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 21) {
-        this.cmd = this.this$0.ffmpeg.layout21Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 22) {
-        this.cmd = this.this$0.ffmpeg.layout22Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 23) {
-        this.cmd = this.this$0.ffmpeg.layout23Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 24) {
-        this.cmd = this.this$0.ffmpeg.layout24Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 25) {
-        this.cmd = this.this$0.ffmpeg.layout25Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 26) {
-        this.cmd = this.this$0.ffmpeg.layout26Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 27) {
-        this.cmd = this.this$0.ffmpeg.layout27Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 28) {
+      if (this.activity.mainValues == 1) {
+        this.cmd = this.activity.ffmpeg.layout1Command(this.activity.context, this.activity.width, this.video1, crop1, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 2) {
+        this.cmd = this.activity.ffmpeg.layout2Command(this.activity.context, this.activity.width, this.video1, this.video2, crop1, crop2, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 3) {
+        this.cmd = this.activity.ffmpeg.layout3Command(this.activity.context, this.activity.width, this.video1, this.video2, crop1, crop2, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 4) {
+        this.cmd = this.activity.ffmpeg.layout4Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 5) {
+        this.cmd = this.activity.ffmpeg.layout5Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 6) {
+        this.cmd = this.activity.ffmpeg.layout6Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 7) {
+        this.cmd = this.activity.ffmpeg.layout7Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 8) {
+        this.cmd = this.activity.ffmpeg.layout8Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 9) {
+        this.cmd = this.activity.ffmpeg.layout9Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 10) {
+        this.cmd = this.activity.ffmpeg.layout10Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 11) {
+        this.cmd = this.activity.ffmpeg.layout11Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 12) {
+        this.cmd = this.activity.ffmpeg.layout12Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 13) {
+        this.cmd = this.activity.ffmpeg.layout13Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 14) {
+        this.cmd = this.activity.ffmpeg.layout14Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 15) {
+        this.cmd = this.activity.ffmpeg.layout15Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, crop1, crop2, crop3, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 16) {
+        this.cmd = this.activity.ffmpeg.layout16Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 17) {
+        this.cmd = this.activity.ffmpeg.layout17Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 18) {
+        this.cmd = this.activity.ffmpeg.layout18Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 19) {
+        this.cmd = this.activity.ffmpeg.layout19Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 20) {
+        this.cmd = this.activity.ffmpeg.layout20Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 21) {
+        this.cmd = this.activity.ffmpeg.layout21Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 22) {
+        this.cmd = this.activity.ffmpeg.layout22Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 23) {
+        this.cmd = this.activity.ffmpeg.layout23Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 24) {
+        this.cmd = this.activity.ffmpeg.layout24Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 25) {
+        this.cmd = this.activity.ffmpeg.layout25Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 26) {
+        this.cmd = this.activity.ffmpeg.layout26Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 27) {
+        this.cmd = this.activity.ffmpeg.layout27Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 28) {
         // Layouts 28 to 38 take the boxed Float opacity instead of a float.
-        this.cmd = this.this$0.ffmpeg.layout28Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 29) {
-        this.cmd = this.this$0.ffmpeg.layout29Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 30) {
-        this.cmd = this.this$0.ffmpeg.layout30Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 31) {
-        this.cmd = this.this$0.ffmpeg.layout31Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 32) {
-        this.cmd = this.this$0.ffmpeg.layout32Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 33) {
-        this.cmd = this.this$0.ffmpeg.layout33Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 34) {
-        this.cmd = this.this$0.ffmpeg.layout34Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 35) {
-        this.cmd = this.this$0.ffmpeg.layout35Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 36) {
-        this.cmd = this.this$0.ffmpeg.layout36Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 37) {
-        this.cmd = this.this$0.ffmpeg.layout37Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 38) {
-        this.cmd = this.this$0.ffmpeg.layout38Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 39) {
-        this.cmd = this.this$0.ffmpeg.layout39Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 40) {
-        this.cmd = this.this$0.ffmpeg.layout40Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 41) {
-        this.cmd = this.this$0.ffmpeg.layout41Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 42) {
-        this.cmd = this.this$0.ffmpeg.layout42Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 43) {
-        this.cmd = this.this$0.ffmpeg.layout43Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 44) {
-        this.cmd = this.this$0.ffmpeg.layout44Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
-      } else if (this.this$0.mainValues == 45) {
-        this.cmd = this.this$0.ffmpeg.layout45Command(this.this$0.context, this.this$0.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.this$0.Roratearray, this.this$0.collageVideo);
+        this.cmd = this.activity.ffmpeg.layout28Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 29) {
+        this.cmd = this.activity.ffmpeg.layout29Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 30) {
+        this.cmd = this.activity.ffmpeg.layout30Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 31) {
+        this.cmd = this.activity.ffmpeg.layout31Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 32) {
+        this.cmd = this.activity.ffmpeg.layout32Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 33) {
+        this.cmd = this.activity.ffmpeg.layout33Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 34) {
+        this.cmd = this.activity.ffmpeg.layout34Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 35) {
+        this.cmd = this.activity.ffmpeg.layout35Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 36) {
+        this.cmd = this.activity.ffmpeg.layout36Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 37) {
+        this.cmd = this.activity.ffmpeg.layout37Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 38) {
+        this.cmd = this.activity.ffmpeg.layout38Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, crop1, crop2, crop3, crop4, this.thinkness, this.colorvalue, this.opacity, this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 39) {
+        this.cmd = this.activity.ffmpeg.layout39Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 40) {
+        this.cmd = this.activity.ffmpeg.layout40Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 41) {
+        this.cmd = this.activity.ffmpeg.layout41Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 42) {
+        this.cmd = this.activity.ffmpeg.layout42Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 43) {
+        this.cmd = this.activity.ffmpeg.layout43Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 44) {
+        this.cmd = this.activity.ffmpeg.layout44Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
+      } else if (this.activity.mainValues == 45) {
+        this.cmd = this.activity.ffmpeg.layout45Command(this.activity.context, this.activity.width, this.video1, this.video2, this.video3, this.video4, this.video5, crop1, crop2, crop3, crop4, crop5, this.thinkness, this.colorvalue, this.opacity.floatValue(), this.activity.Roratearray, this.activity.collageVideo);
       }
     }
     catch (Exception commandException)
     {
       // If building the command fails, the result path is cleared and the alert is posted to the
       // UI thread. Execution still continues to the process step below.
-      this.this$0.collageVideo = null;
-      this.this$0.runOnUiThread(new SecondActivity$Asyntask$1(this));
+      this.activity.collageVideo = null;
+      this.activity.runOnUiThread(new SecondActivity$Asyntask$1(this));
     }
     try
     {
@@ -250,7 +250,7 @@ class SecondActivity$Asyntask
       // Progress is parsed only from API 19 up, matching the horizontal dialog set up in
       // onPreExecute; below that stderr is only drained. Reading stderr until it closes means
       // waitFor below normally returns straight after.
-      if (this.this$0.currentApiVersion >= 19) {
+      if (this.activity.currentApiVersion >= 19) {
         processDuration(process.getErrorStream());
       } else {
         InputStream errorStream = process.getErrorStream();
@@ -267,29 +267,29 @@ class SecondActivity$Asyntask
       {
         // Only an interruption clears the path. Other wait errors keep it, and onPostExecute then
         // tests the file itself.
-        this.this$0.collageVideo = null;
+        this.activity.collageVideo = null;
       }
       catch (Exception waitException) {}
       onExit(exitCode);
     }
     catch (Exception processException)
     {
-      this.this$0.collageVideo = null;
+      this.activity.collageVideo = null;
       processException.printStackTrace();
     }
     // Null here tells onPostExecute that rendering failed.
-    return this.this$0.collageVideo;
+    return this.activity.collageVideo;
   }
   
   protected void onPostExecute(String path)
   {
     super.onPostExecute(path);
     // The dialog is dismissed first so it closes on every outcome, including the failure branches.
-    this.this$0.pDialog.dismiss();
+    this.activity.pDialog.dismiss();
     try
     {
       // Errors from the gallery refresh are ignored and do not change the outcome.
-      new ScanFile().refreshGallery(this.this$0.context, path, this.this$0.currentApiVersion);
+      new ScanFile().refreshGallery(this.activity.context, path, this.activity.currentApiVersion);
     }
     catch (Exception scanException) {}
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -313,23 +313,23 @@ class SecondActivity$Asyntask
     }
     if (path != null)
     {
-      Intent intent = new Intent(this.this$0.context, AddAudio.class);
+      Intent intent = new Intent(this.activity.context, AddAudio.class);
       intent.putExtra("filepath", path);
-      this.this$0.startActivity(intent);
+      this.activity.startActivity(intent);
     }
-    else if (!((Activity)this.this$0.context).isFinishing())
+    else if (!((Activity)this.activity.context).isFinishing())
     {
       // The context must be an Activity for the cast above. The alert is shown only while the
       // activity is not finishing; otherwise a short toast uses the application context.
-      this.this$0.launchAlertDilaog("Sorry!,Problem while Rendering Collage.");
+      this.activity.launchAlertDilaog("Sorry!,Problem while Rendering Collage.");
     }
     else
     {
-      Toast.makeText(this.this$0.getApplicationContext(), "Problem while making collage..", 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), "Problem while making collage..", 0).show();
     }
     // The interstitial is shown after either outcome, but only once it has loaded.
-    if (this.this$0.interstitial.isLoaded()) {
-      this.this$0.interstitial.show();
+    if (this.activity.interstitial.isLoaded()) {
+      this.activity.interstitial.show();
     }
   }
   
@@ -338,31 +338,31 @@ class SecondActivity$Asyntask
     super.onPreExecute();
     // The dialog is created here on the UI thread before doInBackground starts, so progress
     // updates always find it.
-    this.this$0.pDialog = new ProgressDialog(this.this$0);
-    this.this$0.pDialog.setTitle("Rendering Video");
+    this.activity.pDialog = new ProgressDialog(this.activity);
+    this.activity.pDialog.setTitle("Rendering Video");
     // Above API 18 a 0–100 horizontal bar is fed by processDuration. Below that, only a message is
     // shown, because no progress is published there.
-    if (this.this$0.currentApiVersion > 18)
+    if (this.activity.currentApiVersion > 18)
     {
-      this.this$0.pDialog.setMax(100);
-      this.this$0.pDialog.setProgressStyle(1);
+      this.activity.pDialog.setMax(100);
+      this.activity.pDialog.setProgressStyle(1);
     }
     else
     {
-      this.this$0.pDialog.setMessage("Please wait...");
+      this.activity.pDialog.setMessage("Please wait...");
     }
-    this.this$0.pDialog.setCanceledOnTouchOutside(false);
-    this.this$0.pDialog.setIndeterminate(false);
+    this.activity.pDialog.setCanceledOnTouchOutside(false);
+    this.activity.pDialog.setIndeterminate(false);
     // The dialog cannot be cancelled by back or by a touch outside; it stays until onPostExecute
     // dismisses it.
-    this.this$0.pDialog.setCancelable(false);
-    this.this$0.pDialog.show();
+    this.activity.pDialog.setCancelable(false);
+    this.activity.pDialog.show();
   }
   
   protected void onProgressUpdate(Integer... values)
   {
     super.onProgressUpdate(values);
     // Runs on the UI thread. values[0] is the percentage from processDuration and can exceed 100.
-    this.this$0.pDialog.setProgress(values[0].intValue());
+    this.activity.pDialog.setProgress(values[0].intValue());
   }
 }
