@@ -108,8 +108,7 @@ public class AddAudio extends Activity implements View.OnClickListener {
 			try
 			{
 				cursor.moveToFirst();
-				String path = cursor.getString(cursor.getColumnIndex(proj[0]));
-				return path;
+				return cursor.getString(cursor.getColumnIndex(proj[0]));
 			}
 			finally
 			{

@@ -151,7 +151,7 @@ public class PanZoomView extends View {
             if(firstDraw && bitmap.getHeight()>0 &&  bitmap.getWidth()>0){
                 // Cover fit: a 1000x800 view and a 400x400 bitmap give max(2.5, 2.0) = 2.5, so
                 // neither side leaves a gap.
-                minScaleFactor = Math.max(viewWidth/(float)bitmap.getWidth(), viewHeight/(float)bitmap.getHeight());
+                minScaleFactor = Math.max(viewWidth/bitmap.getWidth(), viewHeight/bitmap.getHeight());
                 mScaleFactor = minScaleFactor;
                 mPosX = 0;
                 mPosY = 0;

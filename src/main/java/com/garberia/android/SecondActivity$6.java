@@ -1,6 +1,7 @@
 package com.garberia.android;
 
 import android.content.Intent;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
@@ -21,11 +22,11 @@ class SecondActivity$6 implements SelectionSheet.ItemClickListener {
       // do nothing.
       SelectionItem actionItem = this.activity.quickAction.getItem(position);
       if(actionItem.getActionId() == this.activity.Video_2) {
-         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
          intent.setType("video/*");
          // The LOCAL_ONLY extra is added only on API level 11 or newer.
-         if(this.activity.currentApiVersion >= 11) {
-            intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
+         if(this.activity.currentApiVersion >= Build.VERSION_CODES.HONEYCOMB) {
+            intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
          }
 
          this.activity.startActivityForResult(intent, this.activity.RESULT_LOAD_VEDIO);

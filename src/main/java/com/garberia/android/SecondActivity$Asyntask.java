@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -102,7 +103,7 @@ class SecondActivity$Asyntask
         {
           double wholeSeconds = 3600 * Integer.parseInt(parts[0]) + 60 * Integer.parseInt(parts[1]);
           double seconds = Double.parseDouble(parts[2]);
-          publishProgress(new Integer[] { Integer.valueOf((int)(100.0D * ((wholeSeconds + seconds) / 15.0D))) });
+          publishProgress((int)(100.0D * ((wholeSeconds + seconds) / 15.0D)));
         }
         catch (RuntimeException parseException) {}
       }
@@ -246,11 +247,11 @@ class SecondActivity$Asyntask
     {
       // If cmd is null, command() throws NullPointerException. The outer catch handles it and also
       // clears the result path.
-      Process process = new ProcessBuilder(new String[0]).command(this.cmd).start();
+      Process process = new ProcessBuilder(this.cmd).start();
       // Progress is parsed only from API 19 up, matching the horizontal dialog set up in
       // onPreExecute; below that stderr is only drained. Reading stderr until it closes means
       // waitFor below normally returns straight after.
-      if (this.activity.currentApiVersion >= 19) {
+      if (this.activity.currentApiVersion >= Build.VERSION_CODES.KITKAT) {
         processDuration(process.getErrorStream());
       } else {
         InputStream errorStream = process.getErrorStream();
@@ -325,7 +326,7 @@ class SecondActivity$Asyntask
     }
     else
     {
-      Toast.makeText(this.activity.getApplicationContext(), "Problem while making collage..", 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), "Problem while making collage..", Toast.LENGTH_SHORT).show();
     }
     // The interstitial is shown after either outcome, but only once it has loaded.
     if (this.activity.interstitial.isLoaded()) {
@@ -342,10 +343,10 @@ class SecondActivity$Asyntask
     this.activity.pDialog.setTitle("Rendering Video");
     // Above API 18 a 0–100 horizontal bar is fed by processDuration. Below that, only a message is
     // shown, because no progress is published there.
-    if (this.activity.currentApiVersion > 18)
+    if (this.activity.currentApiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2)
     {
       this.activity.pDialog.setMax(100);
-      this.activity.pDialog.setProgressStyle(1);
+      this.activity.pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     }
     else
     {

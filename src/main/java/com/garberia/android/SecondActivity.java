@@ -2676,14 +2676,14 @@ public class SecondActivity extends Activity implements f {
 				for(int i=0; i<dir.length;i++)
 				{
 					File childFile = new File(targetDirectorys, dir[i]);
-					String childFilePath = childFile.getAbsolutePath().toString();
+					String childFilePath = childFile.getAbsolutePath();
 					// Audio files are deleted directly and then rescanned. All other files go
 					// through deleteFromGallery, which removes a MediaStore video row if there is
 					// one and otherwise deletes the file.
 					if (childFilePath.endsWith("mp3") || childFilePath.endsWith("aac") || childFilePath.endsWith("m4a") || childFilePath.endsWith("wav"))
 					{
 						childFile.delete();
-						new ScanFile().refreshGallery(context, childFile.getAbsolutePath().toString(), currentApiVersion);
+						new ScanFile().refreshGallery(context, childFile.getAbsolutePath(), currentApiVersion);
 					}
 					else
 					{
@@ -2707,7 +2707,7 @@ public class SecondActivity extends Activity implements f {
 		// size is kept as the crop aspect. aspectWidth and aspectHeight keep their 1x1 defaults
 		// until this runs.
 		quickAction.show(v);
-		quickAction.setAnimStyle(4);
+		quickAction.setAnimStyle(SelectionSheet.ANIM_REFLECT);
 		aspectHeight = v.getHeight();
 		aspectWidth = v.getWidth();
 	}
@@ -2731,7 +2731,7 @@ public class SecondActivity extends Activity implements f {
 		Gallery1.setSticky(true);
 		Vedio.setSticky(true);
 
-		quickAction = new SelectionSheet(this, 1);
+		quickAction = new SelectionSheet(this, LinearLayout.VERTICAL);
 		quickAction.addItem(Vedio);
 		quickAction.addItem(Gallery1);
 
@@ -3288,8 +3288,7 @@ public class SecondActivity extends Activity implements f {
 			for (File child : fileOrDirectory.listFiles())
 			{
 				DeleteRecursive(child);
-				String file = String.valueOf(child.getPath());
-				deleteFromGallery(file);
+				deleteFromGallery(child.getPath());
 			}
 		}
 		fileOrDirectory.delete();

@@ -86,7 +86,7 @@ public class TrimAudio extends Activity implements View.OnClickListener,View.OnT
 		}
 
 		try {
-			FileOutputStream out = new FileOutputStream(appDir.getAbsolutePath().toString());
+			FileOutputStream out = new FileOutputStream(appDir.getAbsolutePath());
 			byte[] buff = new byte[1024];
 			int read = 0;
 

@@ -142,7 +142,7 @@ public class AudioTrimActivity extends FileHandlerActivity
             source = getResources().openRawResource(R.raw.default_equalizer);
         }
         try {
-            FileOutputStream destination = new FileOutputStream(outFile.getAbsolutePath().toString());
+            FileOutputStream destination = new FileOutputStream(outFile.getAbsolutePath());
             // Copies in 1 KB chunks until read returns no more bytes.
             byte[] buf = new byte[1024];
             int read;

@@ -4005,7 +4005,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 String[] children = dir.list();
                 for (int i = 0; i < children.length; i++) {
                     File currentFile = new File(dir, children[i]);
-                    String path = currentFile.getAbsolutePath().toString();
+                    String path = currentFile.getAbsolutePath();
                     // Audio files are deleted from disk. Every other file is only removed from the
                     // media store, and each path is then rescanned.
                     if (path.endsWith("mp3") || path.endsWith("aac") || path.endsWith("m4a") || path.endsWith("wav")) {
