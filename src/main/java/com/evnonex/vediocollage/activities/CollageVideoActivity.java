@@ -173,10 +173,10 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public String secondVideoPath = null;
     public String thirdVideoPath = null;
     public String fourthVideoPath = null;
-    public byte[] fourthBitmap = null;
+    public byte[] frameBytes4 = null;
 
     public String fifthVideoPath = null;
-    public byte[] fifthBitmap = null;
+    public byte[] frameBytes5 = null;
     public boolean adsEnabled = false;
     public boolean actionPending = false;
 
@@ -211,7 +211,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public int flag = 0;
 
     public int photoOptionId = 1;
-    public int audioRequestCode = 2;
+    public int videoOptionId = 2;
     public String firstVideoPath = null;
 
     public SandboxView sandboxView;
@@ -221,13 +221,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
     public int cropRequestCode2 = 300;
     public boolean firstLaunch = true;
-    public boolean galleryPending = false;
-    public boolean cameraPending = false;
-    public List<Integer> imageIndices = new ArrayList<>();
+    public boolean imagePickPending = false;
+    public boolean videoPickPending = false;
+    public List<Integer> clipDurations = new ArrayList<>();
     /**
      * Per-slot preview bytes, all starting as null.
      */
-    public byte[] firstBitmap = null;
+    public byte[] frameBytes1 = null;
     public SharedPreferences preferences;
     public FrameSource frameSource;
     public Library facebookLibrary;
@@ -237,11 +237,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * Source of export progress. While it is null, updateProgressText returns without touching the
      * dialog text.
      */
-    public ExportProgress adController;
+    public ExportProgress renderProgress;
     public String outputFolder;
     public String outputFileName;
     public int selectedIndex;
-    public boolean isCancelled = false;
+    public boolean videoPicked = false;
     public final Handler handler = new Handler();
     public Bitmap previewBitmap = null;
 
@@ -291,10 +291,10 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     if (result == null) {
                         Toast.makeText(CollageVideoActivity.this, "No image Selected", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (galleryPending) {
+                        if (imagePickPending) {
                             handlePickedImage(result);
                         }
-                        if (cameraPending) {
+                        if (videoPickPending) {
                             loadVideoFromUri(result);
                         }
                     }
@@ -341,24 +341,23 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      */
     public static String getRealPathFromUri(Context context, Uri contentUri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
-        String str2 = "_data";
         try {
-            String[] strArr = new String[]{str2};
-            cursor = context.getContentResolver().query(contentUri, strArr, selection, selectionArgs, null);
+            String[] projection = new String[]{MediaStore.MediaColumns.DATA};
+            cursor = context.getContentResolver().query(contentUri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                String string = cursor.getString(cursor.getColumnIndexOrThrow(str2));
+                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
                 cursor.close();
-                return string;
+                return path;
             }
             if (cursor != null) {
                 cursor.close();
             }
             return null;
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             if (cursor != null) {
                 cursor.close();
             }
-            throw th;
+            throw t;
         }
     }
 
@@ -381,9 +380,9 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         view.postDelayed(new ClearFlagRunnable(this), 1000);
         try {
             if (hasRequiredSelections()) {
-                // When isCancelled is true the user picks the length. Otherwise the clip is fixed
+                // When videoPicked is true the user picks the length. Otherwise the clip is fixed
                 // at 15 seconds before export.
-                if (isCancelled) {
+                if (videoPicked) {
                     showLengthDialog();
                 } else {
                     clipDurationSeconds = 15;
@@ -427,35 +426,35 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
 
     public final void setupOptionsMenu() {
-        SelectionItem photoOption = new SelectionItem(audioRequestCode, "Select Video", getResources().getDrawable(com.garberia.android.R.drawable.video));
-        SelectionItem audioOption = new SelectionItem(photoOptionId, "Select Photo", getResources().getDrawable(com.garberia.android.R.drawable.image));
+        SelectionItem videoOption = new SelectionItem(videoOptionId, "Select Video", getResources().getDrawable(com.garberia.android.R.drawable.video));
+        SelectionItem photoOption = new SelectionItem(photoOptionId, "Select Photo", getResources().getDrawable(com.garberia.android.R.drawable.image));
         setTitle(com.garberia.android.R.string.instructions);
-        audioOption.setSticky(true);
         photoOption.setSticky(true);
+        videoOption.setSticky(true);
         this.actionSheet = new SelectionSheet((Context) this, 1);
+        this.actionSheet.addItem(videoOption);
         this.actionSheet.addItem(photoOption);
-        this.actionSheet.addItem(audioOption);
         // Each branch sets the pending flags before launching, because the launcher callback
         // routes its result by those flags.
         this.actionSheet.setOnItemClickListener(new SelectionSheet.ItemClickListener() {
             @Override
-            public void onItemClick(SelectionSheet selectionSheet, int i, int w) {
+            public void onItemClick(SelectionSheet source, int pos, int actionId) {
                 CollageVideoActivity activity = CollageVideoActivity.this;
                 Util.SHOW_OPEN_AD = false;
-                SelectionItem option = activity.actionSheet.getItem(i);
-                if (option.getActionId() == activity.audioRequestCode) {
-                    activity.galleryPending = false;
-                    activity.cameraPending = true;
+                SelectionItem option = activity.actionSheet.getItem(pos);
+                if (option.getActionId() == activity.videoOptionId) {
+                    activity.imagePickPending = false;
+                    activity.videoPickPending = true;
                     // From API 29 no storage permission is checked. Below that, both
                     // storagePermissions must be held. Otherwise they are requested with code 1
                     // and nothing opens on this tap.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        activity.launchImagePicker();
+                        activity.launchVideoPicker();
                     }else if (Build.VERSION.SDK_INT >= 29) {
-                        activity.launchImagePicker();
+                        activity.launchVideoPicker();
                     }else if (activity.hasPermission(FileHandlerActivity.storagePermissions[0])
                             && activity.hasPermission(FileHandlerActivity.storagePermissions[1])) {
-                        activity.launchImagePicker();
+                        activity.launchVideoPicker();
                     }else {
                         ActivityCompat.requestPermissions(activity, FileHandlerActivity.storagePermissions, 1);
                     }
@@ -469,16 +468,16 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 } else if (option.getActionId() == activity.photoOptionId) {
 
                     overridePendingTransition(com.garberia.android.R.anim.slide_in_right, com.garberia.android.R.anim.slide_out_left);
-                    activity.galleryPending = true;
-                    activity.cameraPending = false;
+                    activity.imagePickPending = true;
+                    activity.videoPickPending = false;
                     try {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            activity.launchPicker();
+                            activity.launchImagePicker();
                         }else if (Build.VERSION.SDK_INT >= 29) {
-                            activity.launchPicker();
+                            activity.launchImagePicker();
                         }else if (activity.hasPermission(FileHandlerActivity.storagePermissions[0])
                                 && activity.hasPermission(FileHandlerActivity.storagePermissions[1])) {
-                            activity.launchPicker();
+                            activity.launchImagePicker();
                         }else {
                             ActivityCompat.requestPermissions(activity, FileHandlerActivity.storagePermissions, 1);
                         }
@@ -581,8 +580,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                seekProgress = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                seekProgress = progress;
             }
         });
         dialog.show();
@@ -668,10 +667,10 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     /**
-     * Stores the task before updating the text, so the update sees the new adController.
+     * Stores the task before updating the text, so the update sees the new renderProgress.
      */
-    private void setRenderTask(ExportProgress task) {
-        adController = task;
+    private void setRenderProgress(ExportProgress progress) {
+        renderProgress = progress;
         updateProgressText();
     }
 
@@ -711,7 +710,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     /**
      * The pick is delivered to the activityLauncher callback above.
      */
-    public final void launchImagePicker() {
+    public final void launchVideoPicker() {
         activityLauncher.launch("video/*");
     }
 
@@ -728,7 +727,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
     /**
      * Holds the R.id.progressDialogText view that updateProgressText fills. It must be non-null by
-     * the time positive progress arrives with adController set, because it is dereferenced without
+     * the time positive progress arrives with renderProgress set, because it is dereferenced without
      * a check.
      */
     public AlertDialog progressDialog2;
@@ -987,11 +986,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * setSlotImage.
      */
     public final void restoreSlots() {
-        restoreSlot(cellOne, firstVideoPath, firstBitmap);
+        restoreSlot(cellOne, firstVideoPath, frameBytes1);
         restoreSlot(cellTwo, secondVideoPath, frameBytes2);
         restoreSlot(cellThree, thirdVideoPath, frameBytes3);
-        restoreSlot(cellFour, fourthVideoPath, fourthBitmap);
-        restoreSlot(cellFive, fifthVideoPath, fifthBitmap);
+        restoreSlot(cellFour, fourthVideoPath, frameBytes4);
+        restoreSlot(cellFive, fifthVideoPath, frameBytes5);
     }
 
     /**
@@ -1209,7 +1208,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         Bitmap b = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         // The stored path, not the bytes, decides the view type: a SandboxView for images and a
         // PanZoomView for videos. A path that is neither gets decoded but never attached.
-        if (this.isImageFile2(path)) {
+        if (this.isImageFile(path)) {
             SandboxView v = new SandboxView(appContext, b);
             cell.setBackgroundColor(Color.WHITE);
             cell.addView(v);
@@ -1276,11 +1275,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     case 0:
                         dialog.dismiss();
 
-                        // The longest value returned by imageIndices becomes the clip
+                        // The longest value returned by clipDurations becomes the clip
                         // length. With a null comparator Collections.max uses natural ordering,
                         // and it throws on an empty collection. The elements must be Integers for
                         // the cast.
-                        clipDurationSeconds = (Integer) Collections.max(imageIndices, null);
+                        clipDurationSeconds = (Integer) Collections.max(clipDurations, null);
 
                         exportCollage();
                         break;
@@ -1329,7 +1328,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             cellOne.setBackgroundColor(Color.WHITE);
             cellOne.addView(sandboxView);
             firstVideoPath = selectedImagePath;
-            firstBitmap = frameBytes;
+            frameBytes1 = frameBytes;
         } else if (currentButton == 2) {
             cellTwo.setBackgroundColor(Color.WHITE);
             cellTwo.addView(sandboxView);
@@ -1344,31 +1343,31 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             cellFour.setBackgroundColor(Color.WHITE);
             cellFour.addView(sandboxView);
             fourthVideoPath = selectedImagePath;
-            fourthBitmap = frameBytes;
+            frameBytes4 = frameBytes;
         } else if (currentButton == 5) {
             cellFive.setBackgroundColor(Color.WHITE);
             cellFive.addView(sandboxView);
             fifthVideoPath = selectedImagePath;
-            fifthBitmap = frameBytes;
+            frameBytes5 = frameBytes;
         }
     }
 
     /**
      * Shows progressDialog2 before starting, so it must already be created. Completion goes to
-     * onRenderTaskDone, log lines to logError and statistics to setRenderTask on the UI thread.
+     * onRenderTaskDone, log lines to logError and statistics to setRenderProgress on the UI thread.
      */
     public final void runCommands(String[] cmd) {
         progressDialog2.show();
 
-        FFmpeg.executeAsync( cmd, (session) -> {
-            onRenderTaskDone(session);
+        FFmpeg.executeAsync( cmd, (execution) -> {
+            onRenderTaskDone(execution);
 
         }, (entry) -> {
             logError(entry);
 
-        }, (stats1) -> {
+        }, (progress) -> {
 
-            runOnUiThread(() -> setRenderTask(stats1));
+            runOnUiThread(() -> setRenderProgress(progress));
         });
     }
 
@@ -3223,28 +3222,28 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     public void updateProgressText(){
 		// With no progress source the method returns early, and the dialog keeps its previous
 		// text.
-		if(adController == null){
+		if(renderProgress == null){
 			 return;
 		 }
 		// This value is compared against clipDurationSeconds * 1000, so it is read in thousandths
 		// of the clip duration's unit, which is milliseconds when the duration is in seconds.
-		int a = adController.getProgress();
+		int progressMs = renderProgress.getProgress();
 		// Zero or negative progress leaves the text unchanged. Nothing is shown before the first
 		// positive value, and the division below is not reached for it.
-		if((a > 0)){
-           // percent = a * 100 / (clipDurationSeconds * 1000), rounded half up to a whole number.
-           // Example: a = 4530 with clipDurationSeconds = 12 gives 453000 / 12000 = 37.75, shown
-           // as "38". a = 60 with 12 gives 0.5, shown as "1". The result has no upper cap, so
+		if((progressMs > 0)){
+           // percent = progressMs * 100 / (clipDurationSeconds * 1000), rounded half up to a whole number.
+           // Example: progressMs = 4530 with clipDurationSeconds = 12 gives 453000 / 12000 = 37.75, shown
+           // as "38". progressMs = 60 with 12 gives 0.5, shown as "1". The result has no upper cap, so
            // progress past the full duration shows more than 100. With scale 0, toString prints a
            // plain integer with no decimal point.
-           String z = (new BigDecimal(a)).multiply(new BigDecimal(100)).divide(new BigDecimal(clipDurationSeconds * 1000), 0, BigDecimal.ROUND_HALF_UP).toString();
+           String percent = (new BigDecimal(progressMs)).multiply(new BigDecimal(100)).divide(new BigDecimal(clipDurationSeconds * 1000), 0, BigDecimal.ROUND_HALF_UP).toString();
 		       // findViewById returns null when progressDialog2 holds no view with this id. The
 		       // check below then skips the update without failing.
 		       TextView textView = (TextView) progressDialog2.findViewById(R.id.progressDialogText);
 		              if (textView != null) {
 		            	  // The label is a hard-coded English string concatenated with the number,
 		            	  // which is why SetTextI18n is suppressed on this method.
-		            	  textView.setText("Preparing collage: "+z+"%");
+		            	  textView.setText("Preparing collage: "+percent+"%");
 		              }
 		       }
 		  }
@@ -3947,7 +3946,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * Only all-lower or all-upper extensions match, so "a.Jpg" returns false. isVideoFile follows
      * the same rule.
      */
-    public boolean isImageFile2(String path) {
+    public boolean isImageFile(String path) {
         if (path.endsWith(".jpeg") || path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".bmp") ||
                 path.endsWith(".JPEG") || path.endsWith(".JPG") || path.endsWith(".PNG") || path.endsWith(".BMP"))
             return true;
@@ -4276,7 +4275,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      */
     public String getRealPathFromUri(Context context, Uri contentUri) {
         if (DocumentsContract.isDocumentUri(context, contentUri)) {
-            if (q1(contentUri)) {
+            if (isExternalStorageDocument(contentUri)) {
                 String docId = DocumentsContract.getDocumentId(contentUri);
                 // A document id looks like "primary:DCIM/a.mp4". The part after the colon is
                 // appended to the external storage root.
@@ -4286,7 +4285,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             }
-            else if (p1(contentUri)) {
+            else if (isDownloadsDocument(contentUri)) {
                 String id = DocumentsContract.getDocumentId(contentUri);
                 // A "raw:" id already carries a path. Any other id is parsed as a number, and a
                 // non-numeric id throws NumberFormatException.
@@ -4297,7 +4296,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
                 return getRealPathFromUri(context, contentUri2, null, null);
             }
-            else if (r1(contentUri)) {
+            else if (isMediaDocument(contentUri)) {
                 String docId = DocumentsContract.getDocumentId(contentUri);
                 // A media id such as "video:42" selects the video table and row _id 42. An unknown
                 // type leaves data null.
@@ -4398,7 +4397,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         return !supportsRuntimePermissions() || (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED);
     }
 
-    public final void launchPicker() {
+    public final void launchImagePicker() {
         activityLauncher.launch("image/*");
     }
 
@@ -4558,10 +4557,10 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             if(!dir.exists())
                 dir.mkdirs();
         } else {
-            File matrixDir = new File(AppPaths.tempDir);
+            File tempDir = new File(AppPaths.tempDir);
 
-            if(!matrixDir.exists())
-                matrixDir.mkdirs();
+            if(!tempDir.exists())
+                tempDir.mkdirs();
         }
 
         collageMode = getIntent().getIntExtra("gridNum", 0);
@@ -4765,12 +4764,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     showStoragePermissionDialog(this);
                 } else {
                     // Gallery takes precedence when both the gallery and camera flags are set.
-                    if (this.galleryPending) {
+                    if (this.imagePickPending) {
                         overridePendingTransition(R.anim.slide_in_right,
                                 R.anim.slide_out_left);
-                        launchPicker();
-                    } else if (cameraPending) {
                         launchImagePicker();
+                    } else if (videoPickPending) {
+                        launchVideoPicker();
                     }
                 }
                 return;
@@ -4792,11 +4791,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdVideoPath = savedInstanceState.getString("input3");
             this.fourthVideoPath = savedInstanceState.getString("input4");
             this.fifthVideoPath = savedInstanceState.getString("input5");
-            this.firstBitmap = savedInstanceState.getByteArray("bitmap1");
+            this.frameBytes1 = savedInstanceState.getByteArray("bitmap1");
             this.frameBytes2 = savedInstanceState.getByteArray("bitmap2");
             this.frameBytes3 = savedInstanceState.getByteArray("bitmap3");
-            this.fourthBitmap = savedInstanceState.getByteArray("bitmap4");
-            this.fifthBitmap = savedInstanceState.getByteArray("bitmap5");
+            this.frameBytes4 = savedInstanceState.getByteArray("bitmap4");
+            this.frameBytes5 = savedInstanceState.getByteArray("bitmap5");
             this.currentButton = savedInstanceState.getInt("currentbtn");
             restoreSlots();
         }
@@ -4811,11 +4810,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         outState.putString("input3", this.thirdVideoPath);
         outState.putString("input4", this.fourthVideoPath);
         outState.putString("input5", this.fifthVideoPath);
-        outState.putByteArray("bitmap1", this.firstBitmap);
+        outState.putByteArray("bitmap1", this.frameBytes1);
         outState.putByteArray("bitmap2", this.frameBytes2);
         outState.putByteArray("bitmap3", this.frameBytes3);
-        outState.putByteArray("bitmap4", this.fourthBitmap);
-        outState.putByteArray("bitmap5", this.fifthBitmap);
+        outState.putByteArray("bitmap4", this.frameBytes4);
+        outState.putByteArray("bitmap5", this.frameBytes5);
         outState.putInt("currentbtn", this.currentButton);
         // Everything written above is removed again here, so the saved-state Bundle carries none
         // of these keys when it is later restored.
@@ -4910,21 +4909,21 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * True only for the Downloads documents provider. A null authority compares unequal, but a
      * null uri throws.
      */
-    public static boolean p1(Uri uri) {
+    public static boolean isDownloadsDocument(Uri uri) {
         return "com.android.providers.downloads.documents".equals(uri.getAuthority());
     }
 
     /**
      * True only for the external-storage documents provider.
      */
-    public static boolean q1(Uri uri) {
+    public static boolean isExternalStorageDocument(Uri uri) {
         return "com.android.externalstorage.documents".equals(uri.getAuthority());
     }
 
     /**
      * True only for the media documents provider.
      */
-    public static boolean r1(Uri uri) {
+    public static boolean isMediaDocument(Uri uri) {
         return "com.android.providers.media.documents".equals(uri.getAuthority());
     }
 
@@ -4969,7 +4968,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * shows the preview in the slot's bar. Any other end state shows a toast instead. All view
      * changes go through runOnUiThread.
      */
-    public final void encodeVideos(String[] commandLine) {
+    public final void extractPreviewFrame(String[] commandLine) {
         // Runs the command asynchronously and handles its result
         FFmpeg.executeAsync(commandLine, new CommandCallback() {
             @Override
@@ -5321,7 +5320,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                 PanZoomView pz = new PanZoomView(appContext);
                                 pz.setImageBitmap(previewBitmap);
                                 cellOne.addView(pz);
-                                firstBitmap = previewByteArray;
+                                frameBytes1 = previewByteArray;
                             }
                         });
                     } else if (currentButton == 2) {
@@ -5355,7 +5354,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                 pz.setImageBitmap(previewBitmap);
                                 cellFour.setBackgroundColor(-1);
                                 cellFour.addView(pz);
-                                fourthBitmap = previewByteArray;
+                                frameBytes4 = previewByteArray;
                             }
                         });
                     } else if (currentButton == 5) {
@@ -5366,7 +5365,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                 pz.setImageBitmap(previewBitmap);
                                 cellFive.setBackgroundColor(-1);
                                 cellFive.addView(pz);
-                                fifthBitmap = previewByteArray;
+                                frameBytes5 = previewByteArray;
                             }
                         });
                     }
@@ -5486,13 +5485,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     }
                     lastPath = thumbnailTempSetFolder + "/videoFrame.png";
                     CollageVideoActivity.this.outputPath = videoOriginalPath;
-                    imageIndices.add(Integer.valueOf(getVideoDuration(outputPath)));
+                    clipDurations.add(Integer.valueOf(getVideoDuration(outputPath)));
                     String[] thumbnailArgs = Commands.buildThumbnailArgs(videoOriginalPath, lastPath);
                     // The duration is parsed as a double and truncated, so "12.9" gives 12
                     // seconds.
                     clipDurationSeconds = (int) Double.valueOf(FFprobe.getMediaInformation(videoOriginalPath).getDuration()).doubleValue();
-                    isCancelled = true;
-                    encodeVideos(thumbnailArgs);
+                    videoPicked = true;
+                    extractPreviewFrame(thumbnailArgs);
                 } catch (Exception e) {
                     Toast.makeText(appContext, "Corrupted video Please choose other video", Toast.LENGTH_SHORT).show();
 

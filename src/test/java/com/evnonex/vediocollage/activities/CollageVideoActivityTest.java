@@ -205,7 +205,7 @@ public class CollageVideoActivityTest {
         pickPhoto(a, a.cellOne, photo("a.png"), R.id.btn_crop);
         assertTrue(a.cellOne.getChildAt(0) instanceof SandboxView);
         assertTrue(a.firstVideoPath.contains("crop_"));
-        assertNotNull(a.firstBitmap);
+        assertNotNull(a.frameBytes1);
         // a crop left by Back returns nothing: the cell stays empty
         pickPhoto(a, a.cellTwo, photo("b.png"), 0);
         assertEquals(0, a.cellTwo.getChildCount());
