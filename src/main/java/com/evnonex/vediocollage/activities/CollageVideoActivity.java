@@ -85,6 +85,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
+import android.view.Window;
 import android.view.WindowManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -419,7 +420,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      */
     public void measureView(View selectedImage) {
         this.actionSheet.show(selectedImage);
-        this.actionSheet.setAnimStyle(4);
+        this.actionSheet.setAnimStyle(SelectionSheet.ANIM_REFLECT);
         this.aspectY = selectedImage.getHeight();
         this.aspectX = selectedImage.getWidth();
     }
@@ -431,7 +432,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         setTitle(com.garberia.android.R.string.instructions);
         photoOption.setSticky(true);
         videoOption.setSticky(true);
-        this.actionSheet = new SelectionSheet((Context) this, 1);
+        this.actionSheet = new SelectionSheet(this, LinearLayout.VERTICAL);
         this.actionSheet.addItem(videoOption);
         this.actionSheet.addItem(photoOption);
         // Each branch sets the pending flags before launching, because the launcher callback
@@ -448,9 +449,9 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     // From API 29 no storage permission is checked. Below that, both
                     // storagePermissions must be held. Otherwise they are requested with code 1
                     // and nothing opens on this tap.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.launchVideoPicker();
-                    }else if (Build.VERSION.SDK_INT >= 29) {
+                    }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         activity.launchVideoPicker();
                     }else if (activity.hasPermission(FileHandlerActivity.storagePermissions[0])
                             && activity.hasPermission(FileHandlerActivity.storagePermissions[1])) {
@@ -471,9 +472,9 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     activity.imagePickPending = true;
                     activity.videoPickPending = false;
                     try {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.launchImagePicker();
-                        }else if (Build.VERSION.SDK_INT >= 29) {
+                        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             activity.launchImagePicker();
                         }else if (activity.hasPermission(FileHandlerActivity.storagePermissions[0])
                                 && activity.hasPermission(FileHandlerActivity.storagePermissions[1])) {
@@ -537,25 +538,22 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
     public void showSeekBarDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(com.garberia.android.R.layout.border_layout);
         SeekBar seekBar = (SeekBar) dialog.findViewById(com.garberia.android.R.id.seekBar1);
         // The limit is 15 below 480 and 20 otherwise. A saved seekProgress above the limit starts
         // the bar at 1.
         if (screenWidth < 480) {
             seekBar.setMax(15);
-            int i = this.seekProgress;
-            if (i <= 15) {
-                seekBar.setProgress(i);
+            if (seekProgress <= 15) {
+                seekBar.setProgress(seekProgress);
             } else {
-                seekBar.setProgress(1);
                 seekBar.setProgress(1);
             }
         } else {
             seekBar.setMax(20);
-            int i2 = this.seekProgress;
-            if (i2 <= 20) {
-                seekBar.setProgress(i2);
+            if (seekProgress <= 20) {
+                seekBar.setProgress(seekProgress);
             } else {
                 seekBar.setProgress(1);
             }
@@ -1279,7 +1277,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         // length. With a null comparator Collections.max uses natural ordering,
                         // and it throws on an empty collection. The elements must be Integers for
                         // the cast.
-                        clipDurationSeconds = (Integer) Collections.max(clipDurations, null);
+                        clipDurationSeconds = Collections.max(clipDurations, null);
 
                         exportCollage();
                         break;
@@ -4999,7 +4997,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             // widths. From API 17 the rotation number is read through
                             // getVideoRotation instead. The landscape check below uses the same cut-off
                             // of 17, so both must change together.
-                            if (Build.VERSION.SDK_INT < 17) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 try {
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     // A bounds-only decode fills outWidth from the file header
@@ -5052,7 +5050,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             }
                         }
                         // For Getting Properly Rotated Video Frames
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             // This block runs separately from the one above, but the two never
                             // both apply, because that one needs height > width and this one needs
                             // width > height. A square preview (width == height) matches neither,
@@ -5083,7 +5081,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         // input.
                         secondVideoPath = outputPath;
                         if (height > width) {
-                            if (Build.VERSION.SDK_INT < 17) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 try {
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     options.inJustDecodeBounds = true;
@@ -5115,7 +5113,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             }
                         }
                         // For Getting Properly Rotated Video Frames
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (width > height) {
                                 try {
                                     String fpath = getVideoRotation(
@@ -5138,7 +5136,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         // Same rotation rules as slot 1, using filter index 2 and the third input.
                         thirdVideoPath = outputPath;
                         if (height > width) {
-                            if (Build.VERSION.SDK_INT < 17) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 try {
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     options.inJustDecodeBounds = true;
@@ -5170,7 +5168,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             }
                         }
                         // For Getting Properly Rotated Video Frames
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (width > height) {
                                 try {
                                     String fpath = getVideoRotation(
@@ -5194,7 +5192,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         // input.
                         fourthVideoPath = outputPath;
                         if (height > width) {
-                            if (Build.VERSION.SDK_INT < 17) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 try {
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     options.inJustDecodeBounds = true;
@@ -5226,7 +5224,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             }
                         }
                         // For Getting Properly Rotated Video Frames
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (width > height) {
                                 try {
                                     String fpath = getVideoRotation(
@@ -5249,7 +5247,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         // Same rotation rules as slot 1, using filter index 4 and the fifth input.
                         fifthVideoPath = outputPath;
                         if (height > width) {
-                            if (Build.VERSION.SDK_INT < 17) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 try {
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     options.inJustDecodeBounds = true;
@@ -5281,7 +5279,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             }
                         }
                         // For Getting Properly Rotated Video Frames
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (width > height) {
                                 try {
                                     String fpath = getVideoRotation(
@@ -5316,7 +5314,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             @Override
                             public void run() {
                                 // A color of -1 is 0xFFFFFFFF, which is opaque white.
-                                cellOne.setBackgroundColor(-1);
+                                cellOne.setBackgroundColor(Color.WHITE);
                                 PanZoomView pz = new PanZoomView(appContext);
                                 pz.setImageBitmap(previewBitmap);
                                 cellOne.addView(pz);
@@ -5327,7 +5325,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                cellTwo.setBackgroundColor(-1);
+                                cellTwo.setBackgroundColor(Color.WHITE);
                                 PanZoomView pz = new PanZoomView(appContext);
                                 pz.setImageBitmap(previewBitmap);
                                 cellTwo.addView(pz);
@@ -5339,7 +5337,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             @Override
                             public void run() {
                                 // Slot 3 draws into cellThree, slot 4 into cellFour.
-                                cellThree.setBackgroundColor(-1);
+                                cellThree.setBackgroundColor(Color.WHITE);
                                 PanZoomView pz = new PanZoomView(appContext);
                                 pz.setImageBitmap(previewBitmap);
                                 cellThree.addView(pz);
@@ -5352,7 +5350,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             public void run() {
                                 PanZoomView pz = new PanZoomView(appContext);
                                 pz.setImageBitmap(previewBitmap);
-                                cellFour.setBackgroundColor(-1);
+                                cellFour.setBackgroundColor(Color.WHITE);
                                 cellFour.addView(pz);
                                 frameBytes4 = previewByteArray;
                             }
@@ -5363,7 +5361,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             public void run() {
                                 PanZoomView pz = new PanZoomView(appContext);
                                 pz.setImageBitmap(previewBitmap);
-                                cellFive.setBackgroundColor(-1);
+                                cellFive.setBackgroundColor(Color.WHITE);
                                 cellFive.addView(pz);
                                 frameBytes5 = previewByteArray;
                             }
@@ -5407,7 +5405,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * granted at runtime rather than at install.
      */
     public final boolean supportsRuntimePermissions() {
-        return Build.VERSION.SDK_INT > 22;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
 
@@ -5441,7 +5439,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     mimeType = "videopick";
                     // API 29 and later resolve through copyUriToFile; older versions look up the
                     // real path from the Uri.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         outputPath = copyUriToFile(sourceUri, "instavideoeditor");
                         Log.d("Video_Collage_tree", "format: " + outputPath);
                     } else {
@@ -5473,7 +5471,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 try {
                     mimeType = "videopick";
                     File thumbnailTempSetFolder;
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // API 29 and later keep the frame in the app cache; older versions use the
                         // shared temp directory.
                         thumbnailTempSetFolder = new File(getApplicationContext().getCacheDir() + "/Video Collage/temp/");
@@ -5485,11 +5483,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     }
                     lastPath = thumbnailTempSetFolder + "/videoFrame.png";
                     CollageVideoActivity.this.outputPath = videoOriginalPath;
-                    clipDurations.add(Integer.valueOf(getVideoDuration(outputPath)));
+                    clipDurations.add(getVideoDuration(outputPath));
                     String[] thumbnailArgs = Commands.buildThumbnailArgs(videoOriginalPath, lastPath);
                     // The duration is parsed as a double and truncated, so "12.9" gives 12
                     // seconds.
-                    clipDurationSeconds = (int) Double.valueOf(FFprobe.getMediaInformation(videoOriginalPath).getDuration()).doubleValue();
+                    clipDurationSeconds = (int) Double.parseDouble(FFprobe.getMediaInformation(videoOriginalPath).getDuration());
                     videoPicked = true;
                     extractPreviewFrame(thumbnailArgs);
                 } catch (Exception e) {
