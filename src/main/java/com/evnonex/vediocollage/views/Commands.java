@@ -50,7 +50,7 @@ public class Commands extends Activity {
 	 public static String[] layout32Command(int size, String video1Path, String video2Path,
 										   String video3Path, String video4Path,float[] cropLeft,float[] cropRight,float[] cropTop,float[] cropBottom,
 										   int boderSize, String boderColor, float boderOpacity,
-										   String[] transition, String cmds, int dpWidth, int frameWidth, int dpHeight, int allScreens, int videoDuration) {
+										   String[] transition, String outputPath, int dpWidth, int frameWidth, int dpHeight, int allScreens, int videoDuration) {
 
 		 String[] complexCommand = null;
 
@@ -137,7 +137,7 @@ public class Commands extends Activity {
 
 		 // Inputs are numbered [0:v] to [3:v] in the order of the -i flags, so swapping paths
 		 // moves clips between tiles. setpts=PTS-STARTPTS restarts each clip's timestamps at zero
-		 // so all four play in step. -t limits the output to videoDuration seconds, and cmds is
+		 // so all four play in step. -t limits the output to videoDuration seconds, and outputPath is
 		 // always the last argument. With size 600 the tiles are 200x300 at (0,0), 400x300 at
 		 // (200,0), 400x300 at (0,300) and 200x300 at (400,300).
 		 complexCommand= new String[]{
@@ -172,7 +172,7 @@ public class Commands extends Activity {
 				 "-2",
 				 "-vb",
 				 "20M",
-				 cmds
+				 outputPath
 		 };
 		 // Each overlay lays the next tile over the result so far, starting from the nullsrc
 		 // canvas, so a later tile covers an earlier one wherever they overlap. A drawbox starting
@@ -191,7 +191,7 @@ public class Commands extends Activity {
 	 public static String[] layout33Command(int size, String video1Path, String video2Path,
 												 String video3Path, String video4Path,float[] cropLeft,float[] cropRight,float[] cropTop,float[] cropBottom,
 												 int boderSize, String boderColor, float boderOpacity,
-												 String[] transition, String cmds, int dpWidth, int frameWidth, int dpHeight, int allScreens, int videoDuration) {
+												 String[] transition, String outputPath, int dpWidth, int frameWidth, int dpHeight, int allScreens, int videoDuration) {
 
 		 // The link labels are only names here: [middleright] is the upper cell of the middle
 		 // column, [lowerleft] its lower cell, and [upperright] the full-height right column.
@@ -309,7 +309,7 @@ complexCommand= new String[]{
 		 "-2",
 		 "-vb",
 		 "20M",
-		 cmds
+		 outputPath
 };
 		 return complexCommand;
 	 }
@@ -322,7 +322,7 @@ complexCommand= new String[]{
 	 public static String[] layout34Command(int size, String video1Path, String video2Path,
 										   String video3Path, String video4Path,float[] cropLeft,float[] cropRight,float[] cropTop,float[] cropBottom,
 										   int boderSize, String boderColor, float boderOpacity,
-										   String[] transition, String cmds, int dpWidth, int frameWidth, int dpHeight, int allScreens, int videoDuration){
+										   String[] transition, String outputPath, int dpWidth, int frameWidth, int dpHeight, int allScreens, int videoDuration){
 
 		 // The layout matches the left-right builder with the middle split flipped. The upper
 		 // middle cell is two thirds high and the lower middle cell is one third.
@@ -441,7 +441,7 @@ complexCommand= new String[]{
 				 "-2",
 				 "-vb",
 				 "20M",
-				 cmds
+				 outputPath
 
 		 };
 
@@ -455,7 +455,7 @@ complexCommand= new String[]{
 	 public static String[] layout35Command(int size, String video1Path, String video2Path,
 												 String video3Path, String video4Path,float[] cropLeft,float[] cropRight,float[] cropTop,float[] cropBottom,
 												 int boderSize, String boderColor, float boderOpacity,
-												 String[] transition, String cmds, int dpWidth, int frameWidth, int dpHeight, int allScreens, int videoDuration){
+												 String[] transition, String outputPath, int dpWidth, int frameWidth, int dpHeight, int allScreens, int videoDuration){
 
 		 // Inputs map to tiles in this order: video1 is the full-width top strip, video2 the left
 		 // half below it, video3 the upper right cell and video4 the lower right cell.
@@ -574,7 +574,7 @@ complexCommand= new String[]{
 				 "-2",
 				 "-vb",
 				 "20M",
-				 cmds
+				 outputPath
 
 		 };
 
@@ -1229,7 +1229,7 @@ complexCommand= new String[]{
 	 */
 	public static String[] layout4Command(int size, String input1, String input2, String input3,
 			float[] crop1, float[] crop2, float[] crop3,int borderThickness,
-			String borderColour, float bColoralphaint, String[] filters,String outPut, int hStretch, int nIgnored, int nIgnored3, int outDuration) {
+			String borderColour, float borderAlpha, String[] filters,String outPut, int hStretch, int nIgnored, int nIgnored3, int outDuration) {
 
 		if(crop1!=null){
 
@@ -1299,13 +1299,13 @@ complexCommand= new String[]{
 				"-t",""+outDuration,
 				"-filter_complex","nullsrc=size=" + size + "x" + size +
 				"[base];[0:v] setpts=PTS-STARTPTS,"+filters[0]+cropFilter1+scaleFilter1+",drawbox=x=" +0+ ":y=" + 0+ ":width="+ size +
-				":height=" + (size/3) +":thickness="+ borderThickness +":color=" + borderColour +"@"+bColoralphaint
+				":height=" + (size/3) +":thickness="+ borderThickness +":color=" + borderColour +"@"+borderAlpha
 				+"[upperleft];" +
 				"[1:v] setpts=PTS-STARTPTS,"+filters[1]+cropFilter2+scaleFilter2+",drawbox=x=" +0+":y=" +(-borderThickness) + ":width="+ size +
-				":height=" +(borderThickness*3 + size)/3+":thickness="+ borderThickness +":color=" + borderColour +"@"+bColoralphaint
+				":height=" +(borderThickness*3 + size)/3+":thickness="+ borderThickness +":color=" + borderColour +"@"+borderAlpha
 				+"[middleleft];" +
 				"[2:v] setpts=PTS-STARTPTS,"+filters[2]+cropFilter3+scaleFilter3+",drawbox=x=" +0+":y=" +(-borderThickness) + ":width="+ size +
-				":height=" +(borderThickness*3 + size)/3+":thickness="+ borderThickness +":color=" + borderColour +"@"+bColoralphaint
+				":height=" +(borderThickness*3 + size)/3+":thickness="+ borderThickness +":color=" + borderColour +"@"+borderAlpha
 				+"[lowerleft];" +
 				"[base][upperleft] overlay [tmp1];[tmp1][middleleft] overlay=y=" + size/3 + "[tmp2];[tmp2][lowerleft] overlay=y=" + (size/3)*2+"",
 				"-ar", "44100", "-ac", "2",
@@ -1328,7 +1328,7 @@ complexCommand= new String[]{
 			float[] crop1, float[] crop2, float[] crop3,
 			float[] crop4, float[] crop5, 
 			int borderThickness, String borderColour,
-			float bColoralphaint, String[] filters,
+			float borderAlpha, String[] filters,
 			String outPut, int hstrech1, int hStretch, int nIgnored3, int nIgnored4, int nIgnored5, int outDuration) {
 
 		if(crop1!=null){
@@ -1422,19 +1422,19 @@ complexCommand= new String[]{
 				"-t",""+outDuration,
 				"-filter_complex","nullsrc=size="+size+"x"+size+"[base];" +
 				"[0:v] setpts=PTS-STARTPTS,"+filters[0]+cropFilter1+scaleFilter1+",drawbox=x=" +0+ ":y=" +0+ ":width="+ (size/2) +
-				":height=" +(size/3)+":thickness="+ borderThickness +":color=" +borderColour +"@"+bColoralphaint +
+				":height=" +(size/3)+":thickness="+ borderThickness +":color=" +borderColour +"@"+borderAlpha +
 				"[upperleft];" +
 				"[1:v] setpts=PTS-STARTPTS,"+filters[1]+cropFilter2+scaleFilter2+",drawbox=x=" +0+":y=" +(-borderThickness)+ ":width="+ (size/2) +
-				":height=" +(borderThickness*3+ size)/3+":thickness="+ borderThickness +":color=" +borderColour +"@"+bColoralphaint
+				":height=" +(borderThickness*3+ size)/3+":thickness="+ borderThickness +":color=" +borderColour +"@"+borderAlpha
 				+"[middleleft];" +
 				"[2:v] setpts=PTS-STARTPTS,"+filters[2]+cropFilter3+scaleFilter3+",drawbox=x=" +0+":y=" +(-borderThickness) + ":width="+ (size/2) +
-				":height=" +(borderThickness*3+ size)/3+":thickness="+ borderThickness +":color=" +borderColour +"@"+bColoralphaint
+				":height=" +(borderThickness*3+ size)/3+":thickness="+ borderThickness +":color=" +borderColour +"@"+borderAlpha
 				+"[lowerleft];" +
 				"[3:v] setpts=PTS-STARTPTS,"+filters[3]+cropFilter4+scaleFilter4+",drawbox=x=" +(-borderThickness)+ ":y=" +0+ ":width="+ (borderThickness*2+ size)/2 +
-				":height=" +(size/2)+":thickness="+ borderThickness +":color=" +borderColour +"@"+bColoralphaint
+				":height=" +(size/2)+":thickness="+ borderThickness +":color=" +borderColour +"@"+borderAlpha
 				+"[upperright];" +
 				"[4:v] setpts=PTS-STARTPTS,"+filters[4]+cropFilter5+scaleFilter5+",drawbox=x=" +(-borderThickness)+ ":y=" +(-borderThickness) +":width="+ (borderThickness*2+ size)/2 +
-				":height=" +(borderThickness*2+ size)/2+":thickness="+ borderThickness +":color=" +borderColour +"@"+bColoralphaint +"[lowerright];" +
+				":height=" +(borderThickness*2+ size)/2+":thickness="+ borderThickness +":color=" +borderColour +"@"+borderAlpha +"[lowerright];" +
 				"[base][upperleft] overlay [tmp1];[tmp1][middleleft] overlay=y=" + size/3 + "[tmp2];[tmp2][lowerleft] overlay=y=" + (size/3)*2 + "[tmp3];" +
 				"[tmp3][upperright]overlay=x="+size/2+"[tmp4];[tmp4][lowerright]overlay=x="+size/2+":y="+size/2,	
 
@@ -1452,7 +1452,7 @@ complexCommand= new String[]{
 			String input3, String input4, String input5, 
 			float[] crop1, float[] crop2, float[] crop3,
 			float[] crop4, float[] crop5,
-			int borderThickness, String borderColour, float bColoralphaint,
+			int borderThickness, String borderColour, float borderAlpha,
 			String[] filters, String outPut, int nIgnored, int nIgnored2, int nIgnored3, int nIgnored4,int nIgnored5,
 			int outDuration) {
 
@@ -1547,19 +1547,19 @@ complexCommand= new String[]{
 				"-t",""+outDuration,
 				"-filter_complex","nullsrc=size="+size+"x"+size+"[base];" +
 				"[0:v] setpts=PTS-STARTPTS,"+filters[0]+cropFilter1+scaleFilter1+ ",drawbox=x=" +0+ ":y=" +0+ ":width="+ (size/2) +
-				":height=" +(size/2)+":thickness="+ borderThickness +":color=" +borderColour +"@"+bColoralphaint +
+				":height=" +(size/2)+":thickness="+ borderThickness +":color=" +borderColour +"@"+borderAlpha +
 				"[upperleft];" +
 				"[1:v] setpts=PTS-STARTPTS,"+filters[1]+cropFilter2+scaleFilter2+",drawbox=x=" +(-borderThickness)+":y=" +0+ ":width="+(borderThickness*2+ size)/2 +
-				":height=" +(size/2)+":thickness="+ borderThickness +":color=" +borderColour +"@"+bColoralphaint
+				":height=" +(size/2)+":thickness="+ borderThickness +":color=" +borderColour +"@"+borderAlpha
 				+"[upperright];" +
 				"[2:v] setpts=PTS-STARTPTS,"+filters[2]+cropFilter3+scaleFilter3+",drawbox=x=" +0+":y=" +(-borderThickness) + ":width="+ (size/3) +
-				":height=" +(borderThickness*2+ size)/2+":thickness="+ borderThickness +":color=" +borderColour +"@"+bColoralphaint
+				":height=" +(borderThickness*2+ size)/2+":thickness="+ borderThickness +":color=" +borderColour +"@"+borderAlpha
 				+"[lowerleft];" +
 				"[3:v] setpts=PTS-STARTPTS,"+filters[3]+cropFilter4+scaleFilter4+",drawbox=x=" +(-borderThickness)+ ":y=" +(-borderThickness)+ ":width="+ (borderThickness*3+ size)/3 +
-				":height=" +(borderThickness*2+ size)/2+":thickness="+ borderThickness +":color=" +borderColour +"@"+bColoralphaint
+				":height=" +(borderThickness*2+ size)/2+":thickness="+ borderThickness +":color=" +borderColour +"@"+borderAlpha
 				+"[middleright];" +
 				"[4:v] setpts=PTS-STARTPTS,"+filters[4]+cropFilter5+scaleFilter5+",drawbox=x=" +(-borderThickness)+ ":y=" +(-borderThickness) +":width="+ (borderThickness*3+ size)/3 +
-				":height=" +(borderThickness*2+ size)/2+":thickness="+ borderThickness +":color=" +borderColour +"@"+bColoralphaint +"[lowerright];" +
+				":height=" +(borderThickness*2+ size)/2+":thickness="+ borderThickness +":color=" +borderColour +"@"+borderAlpha +"[lowerright];" +
 				"[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=x=" + size/2 + "[tmp2];[tmp2][lowerleft] overlay=y=" + size/2 + "[tmp3];" +
 				"[tmp3][middleright]overlay=x="+size/3+":y="+size/2+"[tmp4];[tmp4][lowerright]overlay=x="+size*2/3+":y="+size/2,	
 
@@ -3528,11 +3528,11 @@ complexCommand= new String[]{
 	 * Turns whole seconds into HH:MM:SS, and hours do not wrap at 24. For example, 3725 gives
 	 * "01:02:05" and 90000 gives "25:00:00".
 	 */
-	public static String formatTimestamp(int end) {
+	public static String formatTimestamp(int totalSeconds) {
 
-		int hour = end / 3600;
-		int min = end % 3600 / 60;
-		int sec = end % 60;
+		int hour = totalSeconds / 3600;
+		int min = totalSeconds % 3600 / 60;
+		int sec = totalSeconds % 60;
 
 		return padTwoDigits(hour) + ":" + padTwoDigits(min) + ":" + padTwoDigits(sec);
 	}
@@ -3544,39 +3544,39 @@ complexCommand= new String[]{
 		 * start and discards frames up to that point.
 		 */
 		public static String[] buildTrimArgs(String input, String targetPath,
-			int startTimes, int endTimes) {
+			int startSeconds, int endSeconds) {
 
 		if (input.endsWith("mp3") || input.endsWith("MP3")) {
 			return new String[] { "-i", input, "-ss",
-					formatTimestamp(startTimes), "-t",
-					formatRemainingTime(startTimes, endTimes), "-acodec",
+					formatTimestamp(startSeconds), "-t",
+					formatRemainingTime(startSeconds, endSeconds), "-acodec",
 					"copy", targetPath };
 		} else if (input.endsWith("m4a") || input.endsWith("M4A")) {
 			return new String[] { "-i", input, "-ss",
-					formatTimestamp(startTimes), "-t",
-					formatRemainingTime(startTimes, endTimes), "-c", "copy",
+					formatTimestamp(startSeconds), "-t",
+					formatRemainingTime(startSeconds, endSeconds), "-c", "copy",
 					targetPath };
 		}
-		return new String[] { "-i", input, "-ss", formatTimestamp(startTimes),
-				"-t", formatRemainingTime(startTimes, endTimes), "-strict",
+		return new String[] { "-i", input, "-ss", formatTimestamp(startSeconds),
+				"-t", formatRemainingTime(startSeconds, endSeconds), "-strict",
 				"-2", targetPath };
 
 	}
 	 
 	 /**
 	  * One input is scaled to fill the whole square canvas, with a frame around its full edge.
-	  * filter needs at least one entry, and post, when not null, at least five.
+	  * filter needs at least one entry, and crop, when not null, at least five.
 	  */
 	 public static String[] layout1Command(int dimension,
-			 String input1path,float post[], int thickness, String borderColor,float borderAlpha, String filter[],String videoOutputPath,
+			 String input1path,float crop[], int thickness, String borderColor,float borderAlpha, String filter[],String videoOutputPath,
 			 int videoDuration) {
 		 
-		 if(post!=null){
-	    		cropX =Math.abs(post[0]);
-	    		cropY = Math.abs(post[1]);
-	    		cropSpare = Math.abs(post[2]);
-				cropWidth = Math.abs(post[3]);
-				cropHeight = Math.abs(post[4]);
+		 if(crop!=null){
+	    		cropX =Math.abs(crop[0]);
+	    		cropY = Math.abs(crop[1]);
+	    		cropSpare = Math.abs(crop[2]);
+				cropWidth = Math.abs(crop[3]);
+				cropHeight = Math.abs(crop[4]);
 				scaleFilter1 = " ,scale="+(dimension)+"x"+dimension;
 				cropFilter1 = "crop="+(int)cropWidth+":"+(int)cropHeight+":"+(int)(cropX*2)+":"+(int)(cropY*2);
 	         }else{
@@ -5723,10 +5723,10 @@ complexCommand= new String[]{
                 "-y", "-i", buildConcatInput(streamPath, totalDuration, CollageVideoActivity.clipDurationSeconds), "-c", "copy", outputPath};
     }
 
-    public static String formatRemainingTime(int totalDuration, int elapsedSeconds) {
-        // Returns the seconds by which elapsedSeconds passes totalDuration, and 0 otherwise. With
-        // totals of 30, 45 elapsed gives 15 and 20 elapsed gives 0.
-        int remaining = totalDuration <= elapsedSeconds ? elapsedSeconds - totalDuration : 0;
+    public static String formatRemainingTime(int startSeconds, int endSeconds) {
+        // Returns the seconds from startSeconds to endSeconds, and 0 when the end comes first.
+        // With a start of 30, an end of 45 gives 15 and an end of 20 gives 0.
+        int remaining = startSeconds <= endSeconds ? endSeconds - startSeconds : 0;
         return formatTimestamp(remaining);
     }
 
