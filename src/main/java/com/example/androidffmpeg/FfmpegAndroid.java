@@ -2770,8 +2770,8 @@ public class FfmpegAndroid extends Activity {
 	 * Five clips: the left half split into an upper and a lower quarter,
 	 * the right half split into three rows.
 	 */
-	public List<String> layout45Command(Context context, int width, String lefttop, String righttop, String leftmiddle, String rightmiddle, String bottom,
-											float[] cropLeftTop, float[] cropRightTop, float[] cropLeftMiddle, float[] cropRightMiddle, float[] cropRectangles,
+	public List<String> layout45Command(Context context, int width, String leftTop, String leftBottom, String rightTop, String rightMiddle, String rightBottom,
+											float[] cropLeftTop, float[] cropLeftBottom, float[] cropRightTop, float[] cropRightMiddle, float[] cropRightBottom,
 											int boxThickness, String boxColor, float boxOpacity, String[] filters, String outputFile){
 		command = new LinkedList<String>();
 		command.add(ffmpegPath);
@@ -2779,7 +2779,7 @@ public class FfmpegAndroid extends Activity {
 		
 		// -1-
 		command.add("-i"); 
-		command.add(lefttop);
+		command.add(leftTop);
 		if(cropLeftTop != null){
 			cropX=Math.abs(cropLeftTop[0]);
 			cropY=Math.abs(cropLeftTop[1]);
@@ -2800,13 +2800,13 @@ public class FfmpegAndroid extends Activity {
 		
 		//-2-
 		command.add("-i"); 
-		command.add(righttop);
-		if(cropRightTop != null){
-			cropX=Math.abs(cropRightTop[0]);
-			cropY=Math.abs(cropRightTop[1]);
-			cropExtra=Math.abs(cropRightTop[2]);
-			cropWidth=Math.abs(cropRightTop[3]);
-			cropHeight=Math.abs(cropRightTop[4]);
+		command.add(leftBottom);
+		if(cropLeftBottom != null){
+			cropX=Math.abs(cropLeftBottom[0]);
+			cropY=Math.abs(cropLeftBottom[1]);
+			cropExtra=Math.abs(cropLeftBottom[2]);
+			cropWidth=Math.abs(cropLeftBottom[3]);
+			cropHeight=Math.abs(cropLeftBottom[4]);
 			scaleFilter1=" ,scale="+width/2+"x"+width/2; // scale: scale=300:600 or scale=300x600. 
 			cropFilter1="crop="+((int)cropWidth)+":"+((int)cropHeight)+":"+((int)(cropX*2))+":"+((int)(cropY*2));
 		}else{
@@ -2817,13 +2817,13 @@ public class FfmpegAndroid extends Activity {
 		
 		//-3-
 		command.add("-i"); 
-		command.add(leftmiddle);
-		if(cropLeftMiddle != null){
-			cropX=Math.abs(cropLeftMiddle[0]);
-			cropY=Math.abs(cropLeftMiddle[1]);
-			cropExtra=Math.abs(cropLeftMiddle[2]);
-			cropWidth=Math.abs(cropLeftMiddle[3]);
-			cropHeight=Math.abs(cropLeftMiddle[4]);
+		command.add(rightTop);
+		if(cropRightTop != null){
+			cropX=Math.abs(cropRightTop[0]);
+			cropY=Math.abs(cropRightTop[1]);
+			cropExtra=Math.abs(cropRightTop[2]);
+			cropWidth=Math.abs(cropRightTop[3]);
+			cropHeight=Math.abs(cropRightTop[4]);
 			scaleFilter2=" ,scale="+width/2+"x"+width/3; // scale: scale=300:600 or scale=300x600. 
 			cropFilter2="crop="+((int)cropWidth)+":"+((int)cropHeight)+":"+((int)(cropX*2))+":"+((int)(cropY*2));
 		}else{
@@ -2834,7 +2834,7 @@ public class FfmpegAndroid extends Activity {
 		
 		//-4-
 		command.add("-i"); 
-		command.add(rightmiddle);
+		command.add(rightMiddle);
 		if(cropRightMiddle != null){
 			cropX=Math.abs(cropRightMiddle[0]);
 			cropY=Math.abs(cropRightMiddle[1]);
@@ -2851,13 +2851,13 @@ public class FfmpegAndroid extends Activity {
 		
 		//-5-
 		command.add("-i"); 
-		command.add(bottom);
-		if(cropRectangles != null){
-			cropX=Math.abs(cropRectangles[0]);
-			cropY=Math.abs(cropRectangles[1]);
-			cropExtra=Math.abs(cropRectangles[2]);
-			cropWidth=Math.abs(cropRectangles[3]);
-			cropHeight=Math.abs(cropRectangles[4]);
+		command.add(rightBottom);
+		if(cropRightBottom != null){
+			cropX=Math.abs(cropRightBottom[0]);
+			cropY=Math.abs(cropRightBottom[1]);
+			cropExtra=Math.abs(cropRightBottom[2]);
+			cropWidth=Math.abs(cropRightBottom[3]);
+			cropHeight=Math.abs(cropRightBottom[4]);
 			scaleFilter4=" ,scale="+width/2+"x"+width/3; // scale: scale=300:600 or scale=300x600. 
 			cropFilter4="crop="+((int)cropWidth)+":"+((int)cropHeight)+":"+((int)(cropX*2))+":"+((int)(cropY*2));
 		}else{
@@ -2870,10 +2870,9 @@ public class FfmpegAndroid extends Activity {
 		command.add("-t");command.add("00:00:15");
 		// each input is reset to start at 0, filtered, cropped, scaled and framed, then overlaid on a blank base
 		command.add("-filter_complex"); 
-		// Placement follows input index, not parameter names or labels. Inputs 0 and 1 fill the
-		// left half at y=0 and y=width/2. Inputs 2, 3 and 4 fill the right half at y=0, width/3
-		// and width*2/3, so leftmiddle lands in the upper right cell. Labels only wire filters to
-		// overlays, and later overlays are drawn over earlier ones.
+		// Placement follows input index, not labels. Inputs 0 and 1 fill the left half at y=0 and
+		// y=width/2. Inputs 2, 3 and 4 fill the right half at y=0, width/3 and width*2/3. Labels
+		// only wire filters to overlays, and later overlays are drawn over earlier ones.
 		command.add("nullsrc=size="+width+"x"+width + "[base];"+
 				"[0:v] setpts=PTS-STARTPTS," +filters[0]+ cropFilter0+scaleFilter0 + ",drawbox=x=0:y=0:width="+width/2+":height="+width/2+":thickness=" + boxThickness +":color="+boxColor + "@" + boxOpacity +
 				" [upperleft];" + 
