@@ -41,24 +41,21 @@ public class FfmpegAndroid extends Activity {
         int hh = seconds / 3600;
         int mm = seconds % 3600 / 60;
         int ss = seconds % 60;
-        String str = twoDigits(hh) + ":" + twoDigits(mm) + ":" + twoDigits(ss);
-        return str;
+        return twoDigits(hh) + ":" + twoDigits(mm) + ":" + twoDigits(ss);
     }
 
     /**
      * Pads to two digits: 0 gives "00", 7 gives "07" and 42 stays "42". Three-digit values are
      * left as they are.
      */
-    private String twoDigits(int digit) {
-        String str = null;
-        if (digit == 0) {
-            str = "00";
-        } else if (digit / 10 == 0) {
-            str = 0 + "" + digit;
+    private String twoDigits(int value) {
+        if (value == 0) {
+            return "00";
+        } else if (value / 10 == 0) {
+            return 0 + "" + value;
         } else {
-            str = digit + "";
+            return value + "";
         }
-        return str;
     }
 
     //FIVE video layout
@@ -832,8 +829,8 @@ public class FfmpegAndroid extends Activity {
 	 * Build video command lists based on the number of input videos.
 	 * Each builder accepts input paths, crop rectangles, and per-player filters.
 	 */
-	public List<String> layout40Command(Context context, int xSize, String s5command0,
-										String s5command1, String s5command2, String s5command3, String s5command4,
+	public List<String> layout40Command(Context context, int xSize, String input0,
+										String input1, String input2, String input3, String input4,
 										float[] cropValues0, float[] cropValues1, float[] cropValues2,
 										float[] cropValues3, float[] cropValues4, int borderWidth, String colour,
 										float opacity, String[] playerFilters, String output) {
@@ -845,7 +842,7 @@ public class FfmpegAndroid extends Activity {
 		// -y makes FFmpeg overwrite an existing output file instead of stopping to ask.
 		command.add("-y");
 		command.add("-i");
-		command.add(s5command0);
+		command.add(input0);
 		// cropValuesN must hold at least five entries. [0] and [1] become the x and y offsets, [3]
 		// and [4] the width and height. Signs are dropped and fractions truncated, and only the
 		// offsets are doubled. For example {-10, 20, 0, 640, 360} gives crop=640:360:20:40.
@@ -867,7 +864,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command1);
+		command.add(input1);
 		if (cropValues1 != null) {
 			cropX = Math.abs(cropValues1[0]);
 			cropY = Math.abs(cropValues1[1]);
@@ -882,7 +879,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command2);
+		command.add(input2);
 		if (cropValues2 != null) {
 			cropX = Math.abs(cropValues2[0]);
 			cropY = Math.abs(cropValues2[1]);
@@ -897,7 +894,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command3);
+		command.add(input3);
 		if (cropValues3 != null) {
 			cropX = Math.abs(cropValues3[0]);
 			cropY = Math.abs(cropValues3[1]);
@@ -912,7 +909,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command4);
+		command.add(input4);
 		if (cropValues4 != null) {
 			cropX = Math.abs(cropValues4[0]);
 			cropY = Math.abs(cropValues4[1]);
@@ -974,8 +971,8 @@ public class FfmpegAndroid extends Activity {
 	}
 
 	//-----------------------------------------------------------------//
-	public List<String> layout17Command(Context context, int xSize, String s5command0, String s5command1,
-										String s5command2, String s5command3, float[] cropValues0, float[] cropValues1,
+	public List<String> layout17Command(Context context, int xSize, String input0, String input1,
+										String input2, String input3, float[] cropValues0, float[] cropValues1,
 										float[] cropValues2, float[] cropValues3, int borderWidth, String colour, float opacity,
 										String[] playerFilters, String output) {
 
@@ -985,7 +982,7 @@ public class FfmpegAndroid extends Activity {
 		command.add(ffmpegPath);
 		command.add("-y");
 		command.add("-i");
-		command.add(s5command0);
+		command.add(input0);
 		if (cropValues0 != null) {
 			cropX = Math.abs(cropValues0[0]);
 			cropY = Math.abs(cropValues0[1]);
@@ -1003,7 +1000,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command1);
+		command.add(input1);
 		if (cropValues1 != null) {
 			cropX = Math.abs(cropValues1[0]);
 			cropY = Math.abs(cropValues1[1]);
@@ -1018,7 +1015,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command2);
+		command.add(input2);
 		if (cropValues2 != null) {
 			cropX = Math.abs(cropValues2[0]);
 			cropY = Math.abs(cropValues2[1]);
@@ -1033,7 +1030,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command3);
+		command.add(input3);
 		if (cropValues3 != null) {
 			cropX = Math.abs(cropValues3[0]);
 			cropY = Math.abs(cropValues3[1]);
@@ -1079,15 +1076,15 @@ public class FfmpegAndroid extends Activity {
 	}
 
 	//-----------------------------------------------------------------//
-	public List<String> layout5Command(Context context, int xSize, String s5command0, String s5command1,
-										String s5command2, float[] cropValues0, float[] cropValues1, float[] cropValues2,
+	public List<String> layout5Command(Context context, int xSize, String input0, String input1,
+										String input2, float[] cropValues0, float[] cropValues1, float[] cropValues2,
 										int borderWidth, String colour, float opacity, String[] playerFilters, String output) {
 
 		command = new LinkedList<String>();
 		command.add(ffmpegPath);
 		command.add("-y");
 		command.add("-i");
-		command.add(s5command0);
+		command.add(input0);
 		if (cropValues0 != null) {
 			cropX = Math.abs(cropValues0[0]);
 			cropY = Math.abs(cropValues0[1]);
@@ -1104,7 +1101,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command1);
+		command.add(input1);
 		if (cropValues1 != null) {
 			cropX = Math.abs(cropValues1[0]);
 			cropY = Math.abs(cropValues1[1]);
@@ -1119,7 +1116,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command2);
+		command.add(input2);
 		if (cropValues2 != null) {
 			cropX = Math.abs(cropValues2[0]);
 			cropY = Math.abs(cropValues2[1]);
@@ -1165,7 +1162,7 @@ public class FfmpegAndroid extends Activity {
 	}
 
 	//-----------------------------------------------------------------//
-	public List<String> layout3Command(Context context, int xSize, String s5command0, String s5command1,
+	public List<String> layout3Command(Context context, int xSize, String input0, String input1,
 										float[] cropValues0, float[] cropValues1, int borderWidth, String colour,
 										float opacity, String[] playerFilters, String output) {
 
@@ -1173,7 +1170,7 @@ public class FfmpegAndroid extends Activity {
 		command.add(ffmpegPath);
 		command.add("-y");
 		command.add("-i");
-		command.add(s5command0);
+		command.add(input0);
 		if (cropValues0 != null) {
 			cropX = Math.abs(cropValues0[0]);
 			cropY = Math.abs(cropValues0[1]);
@@ -1191,7 +1188,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command1);
+		command.add(input1);
 		if (cropValues1 != null) {
 			cropX = Math.abs(cropValues1[0]);
 			cropY = Math.abs(cropValues1[1]);
@@ -1231,15 +1228,15 @@ public class FfmpegAndroid extends Activity {
 	}
 
 	//-----------------------------------------------------------------//
-	public List<String> layout41Command(Context context, int xSize, String s5command0, String s5command1, String s5command2,
-										String s5command3, String s5command4, float[] cropValues0, float[] cropValues1, float[] cropValues2,
+	public List<String> layout41Command(Context context, int xSize, String input0, String input1, String input2,
+										String input3, String input4, float[] cropValues0, float[] cropValues1, float[] cropValues2,
 										float[] cropValues3, float[] cropValues4, int borderWidth, String colour, float opacity,
 										String[] playerFilters, String output) {
 		command = new LinkedList<String>();
 		command.add(ffmpegPath);
 		command.add("-y");
 		command.add("-i");
-		command.add(s5command0);
+		command.add(input0);
 		if (cropValues0 != null) {
 			cropX = Math.abs(cropValues0[0]);
 			cropY = Math.abs(cropValues0[1]);
@@ -1256,7 +1253,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command1);
+		command.add(input1);
 		if (cropValues1 != null) {
 			cropX = Math.abs(cropValues1[0]);
 			cropY = Math.abs(cropValues1[1]);
@@ -1271,7 +1268,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command2);
+		command.add(input2);
 		if (cropValues2 != null) {
 			cropX = Math.abs(cropValues2[0]);
 			cropY = Math.abs(cropValues2[1]);
@@ -1286,7 +1283,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command3);
+		command.add(input3);
 		if (cropValues3 != null) {
 			cropX = Math.abs(cropValues3[0]);
 			cropY = Math.abs(cropValues3[1]);
@@ -1301,7 +1298,7 @@ public class FfmpegAndroid extends Activity {
 		}
 
 		command.add("-i");
-		command.add(s5command4);
+		command.add(input4);
 		if (cropValues4 != null) {
 			cropX = Math.abs(cropValues4[0]);
 			cropY = Math.abs(cropValues4[1]);
@@ -3784,7 +3781,7 @@ public class FfmpegAndroid extends Activity {
 	}
 
 //build Grid command - 4 videos
-public List<String> layout25Command(Context context, int bboxLength, String mainFile, String mainFile2, String mainFile3, String mainFile4, float[] cropData0, float[] cropData1, float[] cropData2, float[] cropData3, int thickness, String cropBoxColor, float cropBoxTransparency, String[] filterInput, String exportLocale ) {
+public List<String> layout25Command(Context context, int bboxLength, String mainFile, String mainFile2, String mainFile3, String mainFile4, float[] cropData0, float[] cropData1, float[] cropData2, float[] cropData3, int thickness, String cropBoxColor, float cropBoxTransparency, String[] filterInput, String outputPath ) {
 
         // Each call starts a new list, so a list returned earlier is not altered by a later call.
         // The crop and scale fields, though, are overwritten and keep only the values of the last
@@ -3897,7 +3894,7 @@ public List<String> layout25Command(Context context, int bboxLength, String main
         command.add("-preset");
         command.add("ultrafast");
        command.add("-ar");
-        command.add(Integer.toString(44100));
+        command.add("44100");
         command.add("-ac");
         command.add("2");
         command.add("-ab");
@@ -3905,9 +3902,9 @@ public List<String> layout25Command(Context context, int bboxLength, String main
         // "-strict -2" lets ffmpeg use encoders marked experimental.
         command.add("-strict");
         command.add("-2");
-        // exportLocale is the output file and must stay the last argument; the options before it
+        // outputPath is the output file and must stay the last argument; the options before it
         // apply to that output.
-        command.add(exportLocale);
+        command.add(outputPath);
 
         return command;
 
@@ -3915,7 +3912,7 @@ public List<String> layout25Command(Context context, int bboxLength, String main
 //build Triple Grid command - 3 videos, one on top and two below
 
 
-public List<String> layout13Command(Context context, int bboxLength, String mainFile, String mainFile2, String mainFile3, float[] cropData0, float[] cropData1, float[] cropData2, int thickness, String cropBoxColor, float cropBoxTransparency, String[] filterInput, String exportLocale) {
+public List<String> layout13Command(Context context, int bboxLength, String mainFile, String mainFile2, String mainFile3, float[] cropData0, float[] cropData1, float[] cropData2, int thickness, String cropBoxColor, float cropBoxTransparency, String[] filterInput, String outputPath) {
 
         // Same argument rules as the grid builder: cropData entries hold five values, and
         // filterInput needs three entries, each empty or ending in a comma.
@@ -3993,20 +3990,20 @@ public List<String> layout13Command(Context context, int bboxLength, String main
         command.add("-preset");
         command.add("ultrafast");
        command.add("-ar");
-        command.add(Integer.toString(44100));
+        command.add("44100");
         command.add("-ac");
         command.add("2");
         command.add("-ab");
         command.add("128k");
         command.add("-strict");
         command.add("-2");
-        command.add(exportLocale);
+        command.add(outputPath);
 
         return command;
 
 }
 //build Columns command - 4 videos side by side
-public List<String> layout26Command(Context context, int bboxLength, String mainFile, String mainFile2, String mainFile3, String mainFile4, float[] cropData0, float[] cropData1, float[] cropData2, float[] cropData3, int thickness, String cropBoxColor, float cropBoxTransparency, String[] filterInput, String exportLocale) {
+public List<String> layout26Command(Context context, int bboxLength, String mainFile, String mainFile2, String mainFile3, String mainFile4, float[] cropData0, float[] cropData1, float[] cropData2, float[] cropData3, int thickness, String cropBoxColor, float cropBoxTransparency, String[] filterInput, String outputPath) {
 
         // Same argument rules as the grid builder, with four clips and four filterInput entries.
         command = new LinkedList<String>();
@@ -4102,21 +4099,21 @@ public List<String> layout26Command(Context context, int bboxLength, String main
         command.add("-preset");
         command.add("ultrafast");
        command.add("-ar");
-        command.add(Integer.toString(44100));
+        command.add("44100");
         command.add("-ac");
         command.add("2");
         command.add("-ab");
         command.add("128k");
         command.add("-strict");
         command.add("-2");
-        command.add(exportLocale);
+        command.add(outputPath);
 
         return command;
 
 }
 //build Trio command - 3 videos, one on the left and two on the right
 
-public List<String> layout14Command(Context context, int bboxLength, String mainFile, String mainFile2, String mainFile3, float[] cropData0, float[] cropData1, float[] cropData2,  int thickness, String cropBoxColor, float cropBoxTransparency, String[] filterInput, String exportLocale) {
+public List<String> layout14Command(Context context, int bboxLength, String mainFile, String mainFile2, String mainFile3, float[] cropData0, float[] cropData1, float[] cropData2,  int thickness, String cropBoxColor, float cropBoxTransparency, String[] filterInput, String outputPath) {
 
         // Same argument rules as the grid builder, with three clips and three filterInput entries.
         command = new LinkedList<String>();
@@ -4194,21 +4191,21 @@ public List<String> layout14Command(Context context, int bboxLength, String main
         command.add("-preset");
         command.add("ultrafast");
        command.add("-ar");
-        command.add(Integer.toString(44100));
+        command.add("44100");
         command.add("-ac");
         command.add("2");
         command.add("-ab");
         command.add("128k");
         command.add("-strict");
         command.add("-2");
-        command.add(exportLocale);
+        command.add(outputPath);
 
         return command;
 
 }
 
 //build Rows command - 4 videos stacked
-public List<String> layout27Command(Context context, int bboxLength, String mainFile, String mainFile2, String mainFile3, String mainFile4, float[] cropData0, float[] cropData1, float[] cropData2, float[] cropData3, int thickness, String cropBoxColor, float cropBoxTransparency, String[] filterInput, String exportLocale) {
+public List<String> layout27Command(Context context, int bboxLength, String mainFile, String mainFile2, String mainFile3, String mainFile4, float[] cropData0, float[] cropData1, float[] cropData2, float[] cropData3, int thickness, String cropBoxColor, float cropBoxTransparency, String[] filterInput, String outputPath) {
 
         // Same argument rules as the grid builder, with four clips stacked top to bottom.
         command = new LinkedList<String>();
@@ -4301,14 +4298,14 @@ public List<String> layout27Command(Context context, int bboxLength, String main
         command.add("-preset");
         command.add("ultrafast");
        command.add("-ar");
-        command.add(Integer.toString(44100));
+        command.add("44100");
         command.add("-ac");
         command.add("2");
         command.add("-ab");
         command.add("128k");
         command.add("-strict");
         command.add("-2");
-        command.add(exportLocale);
+        command.add(outputPath);
 
         return command;
 
@@ -4322,7 +4319,7 @@ public List<String> layout27Command(Context context, int bboxLength, String main
 	 */
 	public List<String> layout15Command(Context context, int maxLength, String videoPath1, String videoPath2, 
 			String videoPath3, float[] CropCalcArray1, float[] CropcalcArray2, float[] CropCalcArray3, int liveBoxW, 
-			String colorString, float liveBoxAlphat, String[] selectedFrame, String ffmpegCommand ) 
+			String colorString, float liveBoxAlphat, String[] selectedFrame, String outputPath ) 
 	{
 		// A new list replaces the field on every call and is the object returned, so a later build
 		// on this instance leaves an earlier returned list unchanged.
@@ -4456,7 +4453,7 @@ public List<String> layout27Command(Context context, int bboxLength, String main
 		command.add("-2");
 
 		// Because this is the last argument, ffmpeg reads it as the output path.
-		command.add(ffmpegCommand);
+		command.add(outputPath);
 		return command;
 	}
 
@@ -4466,7 +4463,7 @@ public List<String> layout27Command(Context context, int bboxLength, String main
 	 * Every input gets its own crop and scale settings before being overlaid.
 	 */
 	public List<String> layout28Command(Context context, int maxLength, String videoPath1, String videoPath2, String videoPath3, String videoPath4, float[] CropCalcArray1, float[] CropcalcArray2, float[] CropCalcArray3, float[] CropCalcArray4, int liveBoxW,
-	    String colorString, float liveBoxAlphat, String[] selectedFrame, String ffmpegCommandPath4) {
+	    String colorString, float liveBoxAlphat, String[] selectedFrame, String outputPath) {
 
 		command = new LinkedList<String>();
 		command.add(ffmpegPath); // call to ffmpeg
@@ -4600,7 +4597,7 @@ public List<String> layout27Command(Context context, int bboxLength, String main
 		command.add("-strict");
 		command.add("-2");
 
-		command.add(ffmpegCommandPath4);
+		command.add(outputPath);
 		return command;
 	}	
 
@@ -4610,7 +4607,7 @@ public List<String> layout27Command(Context context, int bboxLength, String main
 	 * column the third clip on its top two thirds and the fourth clip below.
 	 */
 	public List<String> layout29Command(Context context, int maxLength, String videoPath1, String videoPath2, String videoPath3, String videoPath4, float[] CropCalcArray1, float[] CropcalcArray2, float[] CropCalcArray3, float[] CropCalcArray4, int liveBoxW,
-		    String colorString, float liveBoxAlphat, String[] selectedFrame, String ffmpegCommandPath4) {
+		    String colorString, float liveBoxAlphat, String[] selectedFrame, String outputPath) {
 
 		command = new LinkedList<String>();
 		command.add(ffmpegPath); // call to ffmpeg
@@ -4741,7 +4738,7 @@ public List<String> layout27Command(Context context, int bboxLength, String main
 		command.add("-strict");
 		command.add("-2");
 
-		command.add(ffmpegCommandPath4);
+		command.add(outputPath);
 		return command;
 	}
 
@@ -4751,7 +4748,7 @@ public List<String> layout27Command(Context context, int bboxLength, String main
 	 * column the third clip on its top third and the fourth clip below.
 	 */
 	public List<String> layout30Command(Context context, int maxLength, String videoPath1, String videoPath2, String videoPath3, String videoPath4, float[] CropCalcArray1, float[] CropcalcArray2, float[] CropCalcArray3, float[] CropCalcArray4, int liveBoxW,
-		    String colorString, float liveBoxAlphat, String[] selectedFrame, String ffmpegCommandPath4) {
+		    String colorString, float liveBoxAlphat, String[] selectedFrame, String outputPath) {
 
 		command = new LinkedList<String>();
 		command.add(ffmpegPath); // call to ffmpeg
@@ -4878,7 +4875,7 @@ public List<String> layout27Command(Context context, int bboxLength, String main
 		command.add("-strict");
 		command.add("-2");
 
-		command.add(ffmpegCommandPath4);
+		command.add(outputPath);
 		return command;
 	}
 
