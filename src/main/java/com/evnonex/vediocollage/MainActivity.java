@@ -725,7 +725,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                         // Don't forget to set the ad reference to null so you
                         // don't show the ad a second time.
                         interstitialAd = null;
-                        Util.FULL_SCREEN_AD_SHOWNing = false;
+                        Util.FULL_SCREEN_AD_SHOWING = false;
                         Util.SHOW_OPEN_AD = true;
 
 
@@ -746,7 +746,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                         afterAdClosed();
 
                         interstitialAd = null;
-                        Util.FULL_SCREEN_AD_SHOWNing = false;
+                        Util.FULL_SCREEN_AD_SHOWING = false;
                         Util.SHOW_OPEN_AD = true;
 
                         library.saveBoolean("privacy_start_clicked", false, appContext);
@@ -761,7 +761,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                         afterAdClosed();
 
                         Log.e("TAG1", "The inter ad was shown.");
-                        Util.FULL_SCREEN_AD_SHOWNing = true;
+                        Util.FULL_SCREEN_AD_SHOWING = true;
                         Util.SHOW_OPEN_AD = true;
                     }
 
@@ -798,7 +798,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 interstitialStatus = "inter2AdFailed";
-                Util.FULL_SCREEN_AD_SHOWNing = false;
+                Util.FULL_SCREEN_AD_SHOWING = false;
                 Util.SHOW_OPEN_AD = true;
                 interstitial2 = null;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -820,7 +820,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                 super.onAdLoaded(ad);
 
                 interstitialStatus = "inter2AdLoaded";
-                Util.FULL_SCREEN_AD_SHOWNing = false;
+                Util.FULL_SCREEN_AD_SHOWING = false;
                 Util.SHOW_OPEN_AD = true;
                 interstitial2 = ad;
 
@@ -854,7 +854,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                Util.FULL_SCREEN_AD_SHOWNing = false;
+                Util.FULL_SCREEN_AD_SHOWING = false;
                 Util.SHOW_OPEN_AD = true;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -866,7 +866,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                Util.FULL_SCREEN_AD_SHOWNing = false;
+                Util.FULL_SCREEN_AD_SHOWING = false;
                 Util.SHOW_OPEN_AD = true;
                 // Code to be invoked when an ad request failed to show.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -881,7 +881,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
 
             @Override
             public void onAdShowedFullScreenContent() {
-                Util.FULL_SCREEN_AD_SHOWNing = true;
+                Util.FULL_SCREEN_AD_SHOWING = true;
                 Util.SHOW_OPEN_AD = true;
                 Log.e("TAG", "onAdShowedFullScreenContent");
                 afterAdClosed();

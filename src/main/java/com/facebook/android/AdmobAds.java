@@ -48,7 +48,7 @@ public class AdmobAds {
      * Shared across all instances. This class only sets it to "onadfailed", when the "original"
      * language ad fails, so a backup that loads afterwards is shown at once.
      */
-    public static String nativeAdCallBack;
+    public static String originalAdStatus;
 
     private NativeAd nativeAdObject_dialog;
     private boolean admobAdLoaded_dialog;
@@ -77,9 +77,9 @@ public class AdmobAds {
      * Destroys the ad held in nativeAd before taking the new one, so only one displayed ad stays
      * alive. The container is cleared so the new view replaces the old one.
      */
-    private void showOriginalAd(NativeAd adValue, NativeAdView adview) {
+    private void showOriginalAd(NativeAd ad, NativeAdView adview) {
         destroyAdObject();
-        nativeAd = adValue;
+        nativeAd = ad;
         Log.e("TAG", nativeAd + " after " + nativeAd);
         populateUnifiedNativeAdView(nativeAd, adview);
         nativeAdContainer.setVisibility(View.VISIBLE);
@@ -287,28 +287,28 @@ public class AdmobAds {
     }
 
     /**
-     * One view is inflated per call and shared by the load and failure callbacks. SPECIFIC_AD_ID
-     * selects the slot: "original", "backup" or "onclick_refresh". Any other value only attaches
+     * One view is inflated per call and shared by the load and failure callbacks. The slot
+     * is "original", "backup" or "onclick_refresh". Any other value only attaches
      * the paid listener, and null makes the switch throw.
      */
-    public void refreshAdLangScreen(int adLayout, String SPECIFIC_AD_ID) {
+    public void refreshAdLangScreen(int adLayout, String slot) {
         NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(adLayout, null);
         AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_AD_UNIT_ID);
         builder.forNativeAd(nativeAd -> {
-            switch (SPECIFIC_AD_ID) {
+            switch (slot) {
                 case "original":
                     originalAd = nativeAd;
-                    Log.e("TAG", "onNativeAdLoaded if refreshAd_language ids: " + ADMOB_AD_UNIT_ID + " " + SPECIFIC_AD_ID);
+                    Log.e("TAG", "onNativeAdLoaded if refreshAd_language ids: " + ADMOB_AD_UNIT_ID + " " + slot);
                     showOriginalAd(originalAd, adView);
                     break;
 
                 case "backup":
-                    Log.e("TAG", "onNativeAdLoaded if refreshAd_language ids: " + ADMOB_AD_UNIT_ID + " " + SPECIFIC_AD_ID);
+                    Log.e("TAG", "onNativeAdLoaded if refreshAd_language ids: " + ADMOB_AD_UNIT_ID + " " + slot);
                     adBackUpLoaded = nativeAd;
                     // The backup is shown on load only if the original has already failed.
                     // Otherwise it is just kept in adBackUpLoaded.
-                    if (nativeAdCallBack != null) {
-                        if (nativeAdCallBack.equals("onadfailed")) {
+                    if (originalAdStatus != null) {
+                        if (originalAdStatus.equals("onadfailed")) {
                             showOriginalAd(adBackUpLoaded, adView);
                         }
                     }
@@ -344,14 +344,14 @@ public class AdmobAds {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                switch (SPECIFIC_AD_ID) {
+                switch (slot) {
                     case "original":
-                        Log.e("TAG", "onAdFailedToLoad refreshAd_language " + SPECIFIC_AD_ID);
-                        nativeAdCallBack = "onadfailed";
+                        Log.e("TAG", "onAdFailedToLoad refreshAd_language " + slot);
+                        originalAdStatus = "onadfailed";
                         break;
 
                     case "backup":
-                        Log.e("TAG", "onAdFailedToLoad refreshAd_language " + SPECIFIC_AD_ID);
+                        Log.e("TAG", "onAdFailedToLoad refreshAd_language " + slot);
                         // A backup kept from an earlier load is shown when a new backup request
                         // fails.
                         if (adBackUpLoaded != null && adBackUpLoaded != nativeAd) {

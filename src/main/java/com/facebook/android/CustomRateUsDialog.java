@@ -93,7 +93,7 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
         ratenow_btn.setBackgroundResource(RoundButtonDrawables.round_un_select);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Bands use inclusive upper bounds: 0 and 1 share the first band, 1.5 and 2 the
                 // second, and so on. Ratings above 3 switch to the positive texts.
                 if (rating <= 1) {
@@ -170,9 +170,9 @@ public class CustomRateUsDialog extends BottomSheetDialogFragment {
                         try {
                             // Tries the Play Store app first and falls back to the web listing
                             // when no app handles market links.
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.garberia.android")));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.garberia.android")));
                         } catch (ActivityNotFoundException e) {
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.garberia.android")));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.garberia.android")));
                         }
                     }
                 } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -12,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -220,7 +222,7 @@ public class VideoWithNativeAd extends Activity {
 		mediaController.setAnchorView(vidView);
 		mediaController.setMediaPlayer(vidView);
 
-		Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+		Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
 		drawable = new BitmapDrawable(getResources(), thumb);
 		if (currentapiVersion >= Build.VERSION_CODES.JELLY_BEAN) {
 			vidView.setBackground(drawable);
@@ -250,7 +252,7 @@ public class VideoWithNativeAd extends Activity {
 			public void onClick(View v) {
 
 				// The thumbnail background must be cleared, or it would cover the playing video.
-				vidView.setBackgroundColor(0x00000000);
+				vidView.setBackgroundColor(Color.TRANSPARENT);
 				vidView.setVideoPath(videoPath);
 				mediaController.setVisibility(View.VISIBLE);
 				vidView.setMediaController(mediaController);

@@ -4829,7 +4829,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 super.onAdFailedToLoad(loadAdError);
                 Log.e("TAG", loadAdError.getMessage());
                 mInterstitialAd = null;
-                Util.FULL_SCREEN_AD_SHOWNing = false;
+                Util.FULL_SCREEN_AD_SHOWING = false;
                 // Starts a new load at once after a failure, with no delay or retry limit, and
                 // clears the full-screen flag so other ad code does not think an ad is on screen.
                 setAdmodAds();
@@ -4855,7 +4855,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         // requested for the next display.
                         mInterstitialAd = null;
                         setAdmodAds();
-                        Util.FULL_SCREEN_AD_SHOWNing = false;
+                        Util.FULL_SCREEN_AD_SHOWING = false;
                         Log.d("TAG", "The ad was dismissed.");
                     }
 
@@ -4863,7 +4863,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd = null;
                         setAdmodAds();
-                        Util.FULL_SCREEN_AD_SHOWNing = false;
+                        Util.FULL_SCREEN_AD_SHOWING = false;
                         Log.d("TAG", "The ad failed to show.");
                     }
 
@@ -4872,7 +4872,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         Log.d("TAG", "The ad was shown.");
                         // Set only while the ad covers the screen. Both the dismiss and
                         // show-failure paths reset it.
-                        Util.FULL_SCREEN_AD_SHOWNing = true;
+                        Util.FULL_SCREEN_AD_SHOWING = true;
                     }
                 });
             }

@@ -249,7 +249,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
 
                         });
                         // The callback is attached before the ad can be shown, so the first show
-                        // already updates FULL_SCREEN_AD_SHOWNing.
+                        // already updates FULL_SCREEN_AD_SHOWING.
                         interstitialAd.setFullScreenContentCallback(
                                 new FullScreenContentCallback() {
                                     /** Called when fullscreen content is dismissed. */
@@ -261,7 +261,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
                                         // The reference is cleared before reloading, so a tap
                                         // during the new load launches the collage without an ad.
                                         setAdmodAds();
-                                        Util.FULL_SCREEN_AD_SHOWNing = false;
+                                        Util.FULL_SCREEN_AD_SHOWING = false;
                                         Log.d("TAG", "The ad was dismissed.");
                                     }
 
@@ -272,7 +272,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
                                         // don't show the ad a second time.
                                         interstitialAd = null;
                                         setAdmodAds();
-                                        Util.FULL_SCREEN_AD_SHOWNing = false;
+                                        Util.FULL_SCREEN_AD_SHOWING = false;
                                         Log.d("TAG", "The ad failed to show.");
                                     }
 
@@ -281,7 +281,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
                                     @Override
                                     public void onAdShowedFullScreenContent() {
                                         // Called when fullscreen content is shown.
-                                        Util.FULL_SCREEN_AD_SHOWNing = true;
+                                        Util.FULL_SCREEN_AD_SHOWING = true;
                                         Log.d("TAG", "The ad was shown.");
                                     }
 
@@ -296,7 +296,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
                         super.onAdFailedToLoad(loadAdError);
                         Log.e("TAG", loadAdError.getMessage());
                         interstitialAd = null;
-                        Util.FULL_SCREEN_AD_SHOWNing = false;
+                        Util.FULL_SCREEN_AD_SHOWING = false;
                         setAdmodAds();
 
                     }
