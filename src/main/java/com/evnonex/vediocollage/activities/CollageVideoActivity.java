@@ -38,10 +38,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import common.AppPaths;
 import common.SelectionItem;
-import editor.EditorState;
-import editor.FrameSource;
-import listeners.CollageActionListener;
-import listeners.CollageSelectionListener;
 import popup.SelectionSheet;
 import ffmpeg.CommandCallback;
 import ffmpeg.ErrorEvent;
@@ -90,6 +86,10 @@ import android.view.WindowManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.VideoPicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import java.io.InputStream;
@@ -120,7 +120,7 @@ import java.net.URL;
  * Activity that turns picked videos or images into local file paths for the collage and starts
  * thumbnail extraction for videos.
  */
-public class CollageVideoActivity extends FileHandlerActivity implements View.OnClickListener, CollageActionListener, CollageSelectionListener {
+public class CollageVideoActivity extends FileHandlerActivity implements View.OnClickListener, ImagePickerCallback, VideoPickerCallback {
 
 
     public static int outputWidth;
@@ -230,7 +230,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      */
     public byte[] frameBytes1 = null;
     public SharedPreferences preferences;
-    public FrameSource frameSource;
+    public ImagePicker imagePicker;
     public Library facebookLibrary;
     public FrameLayout adPlaceholder;
     public MaterialDialog infoDialog;
@@ -739,7 +739,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
     public LinearLayout contentLayout;
     public MaterialDialog progressDialog;
-    public EditorState chooserAdapter;
+    public VideoPicker videoPicker;
 
 
     public byte[] frameBytes2 = null, frameBytes3 = null;
@@ -4025,7 +4025,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      */
     @Override
 
-    public void a(List < ChosenImage > images) {
+    public void onImagesChosen(List < ChosenImage > images) {
         Uri image = Uri.parse(images.get(0).getQueryUri());
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -4139,7 +4139,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * version.
      */
     @Override
-    public void c(List < ChosenVideo > videos) {
+    public void onVideosChosen(List < ChosenVideo > videos) {
         Log.d("Video_Collage_tree", "onVideosChosen: " + videos.size());
 
         Uri videoUri = Uri.parse(videos.get(0).getQueryUri());
@@ -4408,8 +4408,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         if(requestCode==5333 && resultCode == Activity.RESULT_OK) {
             try {
                 showProgressDialog();
-                chooserAdapter.i(this);
-                chooserAdapter.j(data);
+                videoPicker.setVideoPickerCallback(this);
+                videoPicker.submit(data);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4417,12 +4417,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
         if(resultCode==Activity.RESULT_OK && requestCode == 3111){
             showProgressDialog();
-            // frameSource is created lazily here in case it was not set up in onCreate.
-            if(frameSource ==null){
-                frameSource = new FrameSource(this);
-                frameSource.i(this);
+            // imagePicker is created lazily here in case it was not set up in onCreate.
+            if(imagePicker ==null){
+                imagePicker = new ImagePicker(this);
+                imagePicker.setImagePickerCallback(this);
             }
-            frameSource.l(data);
+            imagePicker.submit(data);
 
         }
 
@@ -4632,10 +4632,10 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         layoutContainer.setVisibility(View.INVISIBLE);
         popupButton.setOnClickListener(this);
 
-        frameSource = new FrameSource(this);
-        frameSource.j(false);
-        frameSource.k(false);
-        frameSource.i(this);
+        imagePicker = new ImagePicker(this);
+        imagePicker.shouldGenerateMetadata(false);
+        imagePicker.shouldGenerateThumbnails(false);
+        imagePicker.setImagePickerCallback(this);
 
         // On versions before Q this removes the temp directory created above, but only if it is
         // still empty.

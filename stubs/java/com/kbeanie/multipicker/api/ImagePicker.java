@@ -1,7 +1,7 @@
-// Stand-in for the image-chooser library's image picker (the shape of the kbeanie multipicker's
-// ImagePicker, here under the name the app uses): l(Intent) turns a picker result into
-// ChosenImage entries, each copied to a file of the app's cache, and hands them to the callback.
-package editor;
+// Stand-in for the kbeanie multipicker's ImagePicker (not served by Maven Central): submit(Intent)
+// turns a picker result into ChosenImage entries, each copied to a file of the app's cache, and
+// hands them to the callback.
+package com.kbeanie.multipicker.api;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,30 +16,30 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.CollageActionListener;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 
-public class FrameSource {
+public class ImagePicker {
     private final Activity activity;
-    private CollageActionListener callback;
+    private ImagePickerCallback callback;
 
-    public FrameSource(Activity activity) {
+    public ImagePicker(Activity activity) {
         this.activity = activity;
     }
 
-    public void i(CollageActionListener callback) {
+    public void setImagePickerCallback(ImagePickerCallback callback) {
         this.callback = callback;
     }
 
     /** Whether to read each image's metadata; this stand-in reads none. */
-    public void j(boolean generateMetadata) {
+    public void shouldGenerateMetadata(boolean generateMetadata) {
     }
 
     /** Whether to make thumbnails; this stand-in makes none. */
-    public void k(boolean generateThumbnails) {
+    public void shouldGenerateThumbnails(boolean generateThumbnails) {
     }
 
     /** Submits a picker result: every picked Uri, copied to the cache, goes to the callback. */
-    public void l(Intent data) {
+    public void submit(Intent data) {
         List<ChosenImage> images = new ArrayList<>();
         for (Uri uri : pickedUris(data)) {
             ChosenImage image = new ChosenImage();
@@ -47,7 +47,7 @@ public class FrameSource {
             image.setOriginalPath(copyToCache(uri));
             images.add(image);
         }
-        callback.a(images);
+        callback.onImagesChosen(images);
     }
 
     static List<Uri> pickedUris(Intent data) {
