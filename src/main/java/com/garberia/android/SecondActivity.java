@@ -36,14 +36,14 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.c;
-import com.a.a.a.f;
-import com.a.a.a.g;
 import com.evnonex.vediocollage.views.SandboxView;
 import com.example.androidffmpeg.FfmpegAndroid;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.kbeanie.imagechooser.api.ChosenImage;
+import com.kbeanie.imagechooser.api.ImageChooserListener;
+import com.kbeanie.imagechooser.api.ImageChooserManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,7 +62,7 @@ import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
  * or a video, and renders the result to an MP4 through FfmpegAndroid. The chooser callbacks are
  * onError and onImageChosen.
  */
-public class SecondActivity extends Activity implements f {
+public class SecondActivity extends Activity implements ImageChooserListener {
 
 	Context context;
 	/**
@@ -76,7 +76,7 @@ public class SecondActivity extends Activity implements f {
 	 */
 	int REQUEST_CODE_CROP_IMAGE = 300;
 	int RESULT_LOAD_VEDIO = 200;
-	private g imageChooserManager;
+	private ImageChooserManager imageChooserManager;
 	/**
 	 * Crop aspect, taken from the last view passed to Image_gallery. Defaults to 1x1.
 	 */
@@ -3016,7 +3016,7 @@ public class SecondActivity extends Activity implements f {
 					reinitializeImageChooser();
 				}
 				showDialog();
-				imageChooserManager.a(requestCode, data);
+				imageChooserManager.submit(requestCode, data);
 
 			} catch (Exception e) {
 				Toast.makeText(context,"image path not found..", Toast.LENGTH_SHORT).show();
@@ -4061,17 +4061,17 @@ public class SecondActivity extends Activity implements f {
 	protected void chooseImage() 
 	{
 		// 291 is both the chooser type and the request code checked in onActivityResult. It is
-		// kept in chooserType, and filePath keeps the value from d(), so reinitializeImageChooser
+		// kept in chooserType, and filePath keeps the value from choose(), so reinitializeImageChooser
 		// can rebuild the manager. A new manager is built on every pick, and failures are only
 		// logged.
 		chooserType = 291;
-		imageChooserManager = new g(this,
+		imageChooserManager = new ImageChooserManager(this,
 				291, true);
 
-		imageChooserManager.a(this);
-		imageChooserManager.c();
+		imageChooserManager.setImageChooserListener(this);
+		imageChooserManager.checkDirectory();
 		try {
-			filePath = imageChooserManager.d();
+			filePath = imageChooserManager.choose();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -4086,10 +4086,10 @@ public class SecondActivity extends Activity implements f {
 
 		// Used when a chooser result arrives and imageChooserManager is null. The manager is
 		// rebuilt from the stored chooserType and filePath before the result is passed on.
-		imageChooserManager = new g(this,
+		imageChooserManager = new ImageChooserManager(this,
 				chooserType, true);
-		imageChooserManager.a(this);
-		imageChooserManager.a(filePath);
+		imageChooserManager.setImageChooserListener(this);
+		imageChooserManager.reinitialize(filePath);
 	}
 
 	// --------------------------------------------------------------------------------------------//
@@ -4390,11 +4390,11 @@ public class SecondActivity extends Activity implements f {
 	}
 
 	@Override
-	public void onImageChosen(c image) {
+	public void onImageChosen(ChosenImage image) {
 		dismissDialog();
 		// The path is kept in selectedImagePath. verifyImagePath hands this field, not its own
 		// argument, to the crop screen.
-		selectedImagePath = image.a();
+		selectedImagePath = image.getFilePathOriginal();
 		verifyImagePath(selectedImagePath);
 
 	}

@@ -1,11 +1,11 @@
 /*
- * Stand-in for the image chooser library (not served by any registry), under the names the older
- * editor calls: g is the chooser manager. d() opens the system picker for images with the chooser
- * type as request code; a(int, Intent) takes the picker's result and, off the main thread, hands
- * the listener the path of the chosen file. Content that is not a plain file is first copied into
- * the chooser folder (<external storage>/bichooser, which the editor empties when it closes).
+ * Stand-in for the kbeanie image-chooser library (not served by any registry): the chooser
+ * manager. choose() opens the system picker for images with the chooser type as request code;
+ * submit(int, Intent) takes the picker's result and, off the main thread, hands the listener the
+ * path of the chosen file. Content that is not a plain file is first copied into the chooser
+ * folder (<external storage>/bichooser, which the editor empties when it closes).
  */
-package com.a.a.a;
+package com.kbeanie.imagechooser.api;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,43 +18,43 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class g {
+public class ImageChooserManager {
     private final Activity activity;
     private final int type;
-    private f listener;
+    private ImageChooserListener listener;
     private String folder = Environment.getExternalStorageDirectory() + "/bichooser";
 
     /** The third argument (thumbnails, in the library) is not used here. */
-    public g(Activity activity, int type, boolean thumbnails) {
+    public ImageChooserManager(Activity activity, int type, boolean thumbnails) {
         this.activity = activity;
         this.type = type;
     }
 
-    public void a(f listener) {
+    public void setImageChooserListener(ImageChooserListener listener) {
         this.listener = listener;
     }
 
     /** Makes sure the chooser folder exists. */
-    public void c() {
+    public void checkDirectory() {
         new File(folder).mkdirs();
     }
 
     /** Opens the picker and returns the folder the chosen file will be copied to. */
-    public String d() throws Exception {
+    public String choose() throws Exception {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         activity.startActivityForResult(intent, type);
         return folder;
     }
 
-    /** Restores the folder that d() returned, for a manager rebuilt after the activity was. */
-    public void a(String folder) {
+    /** Restores the folder that choose() returned, for a manager rebuilt after the activity was. */
+    public void reinitialize(String folder) {
         if (folder != null) {
             this.folder = folder;
         }
     }
 
-    public void a(int requestCode, final Intent data) {
+    public void submit(int requestCode, final Intent data) {
         if (requestCode != type) {
             return;
         }
@@ -62,7 +62,7 @@ public class g {
             @Override
             public void run() {
                 try {
-                    listener.onImageChosen(new c(toFile(data.getData())));
+                    listener.onImageChosen(new ChosenImage(toFile(data.getData())));
                 } catch (Exception e) {
                     listener.onError(String.valueOf(e.getMessage()));
                 }
