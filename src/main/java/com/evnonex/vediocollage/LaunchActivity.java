@@ -97,13 +97,13 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
             return;
         }
         // Example at density 2.0 with screenHeight 1920: addHeight 100, addMargin 50, topHeight
-        // 640, tempVar 640+100+50+15=805, so the button area is 1920-805=1115 px tall.
+        // 640, reservedHeight 640+100+50+15=805, so the button area is 1920-805=1115 px tall.
         int addHeight = dpToPx(50), addMargin = addHeight / 2;
         int topHeight = (screenHeight / 3);
-        int tempVar = topHeight + addHeight + addMargin + (15);
+        int reservedHeight = topHeight + addHeight + addMargin + (15);
         LinearLayout btnLayout = (LinearLayout) findViewById(R.id.btnLayout);
         ViewGroup.LayoutParams C_LParam = btnLayout.getLayoutParams();
-        C_LParam.height = screenHeight - tempVar;
+        C_LParam.height = screenHeight - reservedHeight;
         btnLayout.setLayoutParams(C_LParam);
 
         // An empty builder installs a VM policy that detects nothing, replacing any policy set
@@ -150,11 +150,11 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
         VersionApi.getInstance().getVersion().enqueue(new Callback<VersionResponse>() {
             @Override
             public void onResponse(Call<VersionResponse> call, Response<VersionResponse> response) {
-                // Mode 0 is MODE_PRIVATE; commit writes before returning.
                 if(!response.isSuccessful() || response.body() == null) {
                     return;
                 }
-                SharedPreferences sharedPreferences = appContext.getSharedPreferences("user", 0);
+                // commit writes before returning.
+                SharedPreferences sharedPreferences = appContext.getSharedPreferences("user", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("fbOutDoingVersion", response.body().getVersion());
                 editor.commit();
@@ -227,7 +227,7 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
      * instead when offline. Because the dialog is cancelable, back or an outside touch closes it
      * without leaving.
      */
-    public final void showExitDialog(boolean isDialogOptionTrue) {
+    public final void showExitDialog(boolean adLoaded) {
 
         final Dialog dialog = new Dialog(appContext, R.style.Theme_Dialog);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -263,18 +263,18 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
         LinearLayout dialogAdContainer = (LinearLayout) dialog.findViewById(R.id.layoutContainer_dialog);
         // The flag comes from refreshAd_dialog in onBackPressed; the ad container is filled only
         // when it is true.
-        if(isDialogOptionTrue) {
+        if(adLoaded) {
             dialogAds.displayAdmobAdOnLoad_Dialog(dialogAdContainer);
         }
         dialog.show();
     }
 
     public void readFcmExtras() {
-        Intent getIntent = getIntent();
-        if(getIntent != null) {
+        Intent launchIntent = getIntent();
+        if(launchIntent != null) {
 
-            pendingPackageName = getIntent.getStringExtra(AppPaths.EXTRA_PACKAGE_NAME);
-            pendingImageUrl = getIntent.getStringExtra(AppPaths.EXTRA_IMAGE_URL);
+            pendingPackageName = launchIntent.getStringExtra(AppPaths.EXTRA_PACKAGE_NAME);
+            pendingImageUrl = launchIntent.getStringExtra(AppPaths.EXTRA_IMAGE_URL);
             if(pendingPackageName != null && pendingImageUrl != null) {
                 // This runs only after the interstitial is dismissed, fails to show or fails to
                 // load, so the FCM dialog never opens underneath the ad.
@@ -403,13 +403,13 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
      * to settings.
      */
     public boolean requestStoragePermission(final Activity activity, String writePermission) {
-        final boolean flag[] = {false};
+        final boolean granted[] = {false};
 
         Dexter.withActivity(activity).withPermission(writePermission)
                 .withListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        flag[0] = true;
+                        granted[0] = true;
                         openGridSelection();
                     }
 
@@ -424,7 +424,7 @@ public class LaunchActivity extends FileHandlerActivity implements OnClickListen
                         showRationaleDialog(activity, token);
                     }
                 }).check();
-        return flag[0];
+        return granted[0];
     }
 
     @Override

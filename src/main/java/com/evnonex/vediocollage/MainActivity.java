@@ -186,7 +186,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
             // bundle with only "type" just shows the toast.
             if (fcmPackageName != null && fcmImageUrl != null) {
                 SharedPreferences.Editor editor = getApplicationContext()
-                        .getSharedPreferences(AppPaths.PREFS_NAME, 0).edit();
+                        .getSharedPreferences(AppPaths.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor.putString("appPackageNameFromFCM", fcmPackageName);
                 editor.apply();
                 showFcmDialog();
@@ -557,8 +557,8 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
     }
 
 
-    public final void loadNativeAd(LinearLayout nativeAdLayout, String menu) {
-        admobAds = new AdmobAds(appContext, nativeAdLayout, menu, this);
+    public final void loadNativeAd(LinearLayout nativeAdLayout, String adUnitId) {
+        admobAds = new AdmobAds(appContext, nativeAdLayout, adUnitId, this);
         admobAds.refreshAd();
     }
 
@@ -595,7 +595,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never
         // ask.
-        if (android.os.Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (!notificationPrefs.getBoolean("notification_req", false)) {
                 reqestPermissions();
             }
@@ -1083,11 +1083,11 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
         popupList.add(new PopupItem("Privacy Policy", R.drawable.ic_policy));
         popupList.add(new PopupItem("Terms & Conditions", R.drawable.ic_terms_condition));
         ListAdapter adapter = new PopupAdapter(this, popupList);
-        settingsLayout.setOnClickListener(v19 -> showPopupMenu(popupMenu, adapter, v19));
+        settingsLayout.setOnClickListener(anchor -> showPopupMenu(popupMenu, adapter, anchor));
     }
 
-    private void showPopupMenu(ListPopupWindow popupMenu, ListAdapter adapter, View v19) {
-        popupMenu.setAnchorView(v19);
+    private void showPopupMenu(ListPopupWindow popupMenu, ListAdapter adapter, View anchor) {
+        popupMenu.setAnchorView(anchor);
         popupMenu.setAdapter(adapter);
         popupMenu.setOnItemClickListener((parent, view, position, id) -> onPopupItemSelected(popupMenu, parent, view, position, id));
         popupMenu.show();
@@ -1128,7 +1128,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
 
     // RequestCode for Permission
     private static final int REQUEST_CODE_PERMISSION = 103;
-    private static final int ATTACH_PIC_REQ_CODE = 203;//from grid sel called in filehandler
+    private static final int GRID_SELECTION_REQ_CODE = 203;//from grid sel called in filehandler
 
 
     @Override
@@ -1162,7 +1162,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
     });
 
     public final void openGridSelection() {
-        startActivityForResult(new Intent(MainActivity.this, GridSelectionActivity.class), ATTACH_PIC_REQ_CODE);
+        startActivityForResult(new Intent(MainActivity.this, GridSelectionActivity.class), GRID_SELECTION_REQ_CODE);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -1240,7 +1240,7 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
 
     }
 
-    private void onLanguageDone(View v1) {
+    private void onLanguageDone(View view) {
         // selectedIndex is -1 until a language is picked. The screen stays open and a toast asks
         // for a choice.
         if (LanguageAdapter.selectedIndex != -1) {
@@ -1393,8 +1393,8 @@ public class MainActivity extends FileHandlerActivity implements View.OnClickLis
                 }
             }
 
-        } else if (requestCode == ATTACH_PIC_REQ_CODE) {
-            Log.d("HELLO", "checkPermission:4 " + ATTACH_PIC_REQ_CODE);
+        } else if (requestCode == GRID_SELECTION_REQ_CODE) {
+            Log.d("HELLO", "checkPermission:4 " + GRID_SELECTION_REQ_CODE);
             if (prefs.getString("native_home", "1").equalsIgnoreCase("1")) {
                 loadNativeAd((LinearLayout) findViewById(R.id.nativeAdContainermain), AppPaths.NATIVE_HOME_AD_UNIT);
             }

@@ -218,11 +218,11 @@ public class AudioTrimActivity extends FileHandlerActivity
                     endSecondsText = new TextView(context);
                     audioPositionMs = mp.getCurrentPosition();
                     audioDurationMs = mp.getDuration();
-                    startText.setText(new StringBuilder().append(TimeFormatter.format(audioPositionMs)).toString());
-                    endText.setText(new StringBuilder().append(TimeFormatter.format(audioDurationMs)).toString());
+                    startText.setText(TimeFormatter.format(audioPositionMs));
+                    endText.setText(TimeFormatter.format(audioDurationMs));
                     // Integer division truncates; for example 15999 ms becomes "15".
-                    startSecondsText.setText(new StringBuilder().append(audioPositionMs / 1000).toString());
-                    endSecondsText.setText(new StringBuilder().append(audioDurationMs / 1000).toString());
+                    startSecondsText.setText(String.valueOf(audioPositionMs / 1000));
+                    endSecondsText.setText(String.valueOf(audioDurationMs / 1000));
 
                     setupRangeSeekBar(audioPositionMs, audioDurationMs);
                 }
@@ -245,18 +245,18 @@ public class AudioTrimActivity extends FileHandlerActivity
         }
     }
 
-    private void setupRangeSeekBar(int xvid, int vid) {
+    private void setupRangeSeekBar(int minMs, int maxMs) {
         // Each call builds a new bar and adds it to rangeView; needsRangeSetup in onCreate limits
         // the video-driven calls to one.
-        rangeSeekBar = new RangeSeekBar<>(xvid, vid, context);
+        rangeSeekBar = new RangeSeekBar<>(minMs, maxMs, context);
 
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeChangeListener<Integer>() {
             @Override
             public void onRangeChanged(RangeSeekBar<?> bar, Integer leftThumb, Integer rightThumb) {
                 startText.setText(TimeFormatter.format(leftThumb));
                 endText.setText(TimeFormatter.format(rightThumb));
-                startSecondsText.setText(new StringBuilder().append(leftThumb / 1000).toString());
-                endSecondsText.setText(new StringBuilder().append(rightThumb / 1000).toString());
+                startSecondsText.setText(String.valueOf(leftThumb / 1000));
+                endSecondsText.setText(String.valueOf(rightThumb / 1000));
                 rangeSeekBar.setSelectedMinValue(leftThumb);
                 rangeSeekBar.setSelectedMaxValue(rightThumb);
                 // Moving a thumb rewinds audio to the new start and pauses both players, so
@@ -387,20 +387,20 @@ public class AudioTrimActivity extends FileHandlerActivity
             return;
         }
         int processed = processingJob.getProgress();
-        String timeInMilisec = null;
+        String percentText = null;
         if (processed > 0) {
             // Percentage is processed * 100 / the trim length, rounded half up to a whole number;
             // for a 30 s trim, 15,000 gives 50. Values above 100 are computed but not shown.
-            BigDecimal miliSec = new BigDecimal(processed);
-            miliSec = miliSec.multiply(new BigDecimal(100));
-            miliSec = miliSec.divide(new BigDecimal(Math.max(1, trimDurationMs)), 0, BigDecimal.ROUND_HALF_UP);
-            timeInMilisec = miliSec.toString();
+            BigDecimal percent = new BigDecimal(processed);
+            percent = percent.multiply(new BigDecimal(100));
+            percent = percent.divide(new BigDecimal(Math.max(1, trimDurationMs)), 0, BigDecimal.ROUND_HALF_UP);
+            percentText = percent.toString();
 
             TextView progressText = (TextView) progressDialog.findViewById(R.id.progressDialogText);
-            if (Integer.parseInt(timeInMilisec) <= 100) {
-                Log.e("123", "Processing: " + Integer.parseInt(timeInMilisec) + "%");
+            if (Integer.parseInt(percentText) <= 100) {
+                Log.e("123", "Processing: " + Integer.parseInt(percentText) + "%");
                 if (progressText != null) {
-                    progressText.setText("Trimming audio : " + timeInMilisec + "%");
+                    progressText.setText("Trimming audio : " + percentText + "%");
                 }
             }
         }
@@ -478,15 +478,9 @@ public class AudioTrimActivity extends FileHandlerActivity
 
 
                     if (audioPath.endsWith("m4a") || audioPath.endsWith("M4A")) {
-                        CharSequence commands[] = {"-y", "-i", audioPath, "-ss",
-                                formatTime(startTime), "-t",
-                                formatRangeDuration(startTime, endTime), "-c", "copy", "-c:a", "libmp3lame", outputPath};
                         runFfmpegCommand(new String[]{"-y", "-i", audioPath, "-ss", formatTime(startTime), "-t",
                                 formatRangeDuration(startTime, endTime), "-c", "copy", "-c:a", "libmp3lame", outputPath});
                     } else {
-                        CharSequence commands[] = {"-y", "-i", audioPath, "-ss",
-                                formatTime(startTime), "-t",
-                                formatRangeDuration(startTime, endTime), "-c", "copy", "-c:a", "libmp3lame", outputPath};
                         runFfmpegCommand(new String[]{"-y", "-i", audioPath, "-ss", formatTime(startTime), "-t",
                                 formatRangeDuration(startTime, endTime), "-c", "copy", "-c:a", "libmp3lame", outputPath});
                     }
@@ -612,7 +606,7 @@ public class AudioTrimActivity extends FileHandlerActivity
         videoView.setOnPreparedListener(new OnPreparedListener() {
 
             @Override
-            public void onPrepared(MediaPlayer arg0) {
+            public void onPrepared(MediaPlayer mp) {
                 mediaPlayer.start();
                 videoView.start();
                 playButton.setVisibility(View.GONE);
@@ -621,10 +615,10 @@ public class AudioTrimActivity extends FileHandlerActivity
                 if (needsRangeSetup) {
                     videoPositionMs = mediaPlayer.getCurrentPosition();
                     videoDurationMs = mediaPlayer.getDuration();
-                    startText.setText(new StringBuilder().append(TimeFormatter.format(videoPositionMs)).toString());
-                    endText.setText(new StringBuilder().append(TimeFormatter.format(videoDurationMs)).toString());
-                    startSecondsText.setText(new StringBuilder().append(videoPositionMs / 1000).toString());
-                    endSecondsText.setText(new StringBuilder().append(videoDurationMs / 1000).toString());
+                    startText.setText(TimeFormatter.format(videoPositionMs));
+                    endText.setText(TimeFormatter.format(videoDurationMs));
+                    startSecondsText.setText(String.valueOf(videoPositionMs / 1000));
+                    endSecondsText.setText(String.valueOf(videoDurationMs / 1000));
                     try {
                         setupRangeSeekBar(videoPositionMs, videoDurationMs);
                     } catch (Exception e) {
@@ -662,10 +656,10 @@ public class AudioTrimActivity extends FileHandlerActivity
                 videoView.start();
                 videoPositionMs = mediaPlayer.getCurrentPosition();
                 videoDurationMs = mediaPlayer.getDuration();
-                startText.setText(new StringBuilder().append(TimeFormatter.format(videoPositionMs)).toString());
-                endText.setText(new StringBuilder().append(TimeFormatter.format(videoDurationMs)).toString());
-                startSecondsText.setText(new StringBuilder().append(videoPositionMs / 1000).toString());
-                endSecondsText.setText(new StringBuilder().append(videoDurationMs / 1000).toString());
+                startText.setText(TimeFormatter.format(videoPositionMs));
+                endText.setText(TimeFormatter.format(videoDurationMs));
+                startSecondsText.setText(String.valueOf(videoPositionMs / 1000));
+                endSecondsText.setText(String.valueOf(videoDurationMs / 1000));
                 if (needsRangeSetup) {
                     try {
                         setupRangeSeekBar(videoPositionMs, videoDurationMs);
@@ -684,12 +678,12 @@ public class AudioTrimActivity extends FileHandlerActivity
 
         Bitmap close = BitmapFactory.decodeResource(getResources(),
                 R.drawable.ic_action_ads);
-        LinearLayout.LayoutParams a = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams adIconParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // Both width and height use 80% of the bitmap width, so the result is square.
-        a.width = (int) (close.getWidth() * 0.8);
-        a.height = (int) (close.getWidth() * 0.8);
+        adIconParams.width = (int) (close.getWidth() * 0.8);
+        adIconParams.height = (int) (close.getWidth() * 0.8);
 
 
     }

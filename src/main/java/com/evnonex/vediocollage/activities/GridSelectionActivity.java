@@ -310,7 +310,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      * Shows the loaded interstitial if there is one, then always opens the collage screen. The
      * launch does not wait for the ad to be dismissed.
      */
-    private void openCollage(int profile) {
+    private void openCollage(int gridNum) {
 
         // A null reference means no ad is ready, or the last ad was already used, so the collage
         // opens without an ad.
@@ -320,7 +320,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
 
         Intent intent = new Intent(this, CollageVideoActivity.class);
         // gridNum is the tile number from 1 to 45, as chosen in onClick.
-        intent.putExtra("gridNum", profile);
+        intent.putExtra("gridNum", gridNum);
         startActivity(intent);
         // This transition slides forward, and onBackPressed uses the mirrored pair.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

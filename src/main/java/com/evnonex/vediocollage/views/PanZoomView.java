@@ -60,8 +60,7 @@ public class PanZoomView extends View {
         // A zero or negative target size returns the crop unscaled. getCroppedBitmap relies on
         // this.
         if (scaledWidth > 0 && scaledHeight > 0) {
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(cropBitmap, scaledWidth, scaledHeight, true);
-            return scaledBitmap;
+            return Bitmap.createScaledBitmap(cropBitmap, scaledWidth, scaledHeight, true);
         } else {
             return cropBitmap;
         }
@@ -85,7 +84,7 @@ public class PanZoomView extends View {
         if (fitPending && this.bitmap.getHeight() > 0
                 && this.bitmap.getWidth() > 0) {
             this.scaleFactor = Math.max(viewWidth / this.bitmap.getWidth(),
-                    viewHeight / (float) this.bitmap.getHeight());
+                    viewHeight / this.bitmap.getHeight());
             minScale = scaleFactor;
             this.posX = this.posY = 0;
             fitPending = false;
@@ -99,13 +98,13 @@ public class PanZoomView extends View {
         canvasWidth = canvas.getWidth();
         canvas.save();
 
-        float padding = viewWidth / scaleFactor;
-        float paddingHeight = viewHeight / scaleFactor;
+        float visibleWidth = viewWidth / scaleFactor;
+        float visibleHeight = viewHeight / scaleFactor;
 
         // This is half the hidden width, because the offset is applied twice. For example, a
         // visible width of 540 and a bitmap 1080 wide give a pan range of -270 to 0.
-        int minPosX = (int) ((padding - this.bitmap.getWidth()) / 2f);
-        int minPosY = (int) ((paddingHeight - this.bitmap.getHeight()) / 2f);
+        int minPosX = (int) ((visibleWidth - this.bitmap.getWidth()) / 2f);
+        int minPosY = (int) ((visibleHeight - this.bitmap.getHeight()) / 2f);
 
         if (posX > 0) {
             posX = 0;
@@ -288,9 +287,9 @@ public class PanZoomView extends View {
         setImageBitmap(bitmap);
     }
 
-    public void setImageDrawable(Drawable bitmap) {
+    public void setImageDrawable(Drawable drawable) {
         // Only a BitmapDrawable is accepted. Other drawable types throw ClassCastException.
-        setImageBitmap(((BitmapDrawable) bitmap).getBitmap());
+        setImageBitmap(((BitmapDrawable) drawable).getBitmap());
     }
 
     public void setPanEnabled(boolean enabled) {
