@@ -157,9 +157,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * 25, (480,720] gives 30 and above 720 gives 35. A 1080-pixel screen gets 35. At 240 or less,
      * the layout's own padding stays. Each call also zeroes left, top and right padding.
      */
-    private void margins(int temp) {
+    private void margins(int screenWidth) {
 
-	if (temp > 240 && temp <= 320) {
+	if (screenWidth > 240 && screenWidth <= 320) {
 	    tab5_1.setPadding(0, 0, 0, 20);
 	    tab5_2.setPadding(0, 0, 0, 20);
 	    tab5_3.setPadding(0, 0, 0, 20);
@@ -175,7 +175,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	    tab1_1.setPadding(0, 0, 0, 20);
 	    tab1_2.setPadding(0, 0, 0, 20);
 	    tab1_3.setPadding(0, 0, 0, 20);
-	} else if (temp > 320 && temp <= 480) {
+	} else if (screenWidth > 320 && screenWidth <= 480) {
 	    tab5_1.setPadding(0, 0, 0, 25);
 	    tab5_2.setPadding(0, 0, 0, 25);
 	    tab5_3.setPadding(0, 0, 0, 25);
@@ -191,7 +191,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	    tab1_1.setPadding(0, 0, 0, 25);
 	    tab1_2.setPadding(0, 0, 0, 25);
 	    tab1_3.setPadding(0, 0, 0, 25);
-	} else if (temp > 480 && temp <= 720) {
+	} else if (screenWidth > 480 && screenWidth <= 720) {
 	    tab5_1.setPadding(0, 0, 0, 30);
 	    tab5_2.setPadding(0, 0, 0, 30);
 	    tab5_3.setPadding(0, 0, 0, 30);
@@ -207,7 +207,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	    tab1_1.setPadding(0, 0, 0, 30);
 	    tab1_2.setPadding(0, 0, 0, 30);
 	    tab1_3.setPadding(0, 0, 0, 30);
-	} else if (temp > 720) {
+	} else if (screenWidth > 720) {
 	    tab5_1.setPadding(0, 0, 0, 35);
 	    tab5_2.setPadding(0, 0, 0, 35);
 	    tab5_3.setPadding(0, 0, 0, 35);
@@ -254,9 +254,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Passes the chosen grid number to SecondActivity under the extra key "gridNum".
      */
     private void sendIntentData(int gridNum1) {
-	Intent ihj = new Intent(MainActivity.this, SecondActivity.class);
-	ihj.putExtra("gridNum", gridNum1);
-	startActivity(ihj);
+	Intent intent = new Intent(MainActivity.this, SecondActivity.class);
+	intent.putExtra("gridNum", gridNum1);
+	startActivity(intent);
 }
 
     private void tablerowids_mapping() {

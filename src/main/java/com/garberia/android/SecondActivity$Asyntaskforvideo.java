@@ -97,14 +97,14 @@ class SecondActivity$Asyntaskforvideo extends
 				if (activity.currentApiVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					// No rotation metadata before API 17: compare with a frame extracted by ffmpeg
 					try {
-						String ffmpegCmdfor4 = Environment
+						String framePath = Environment
 								.getExternalStorageDirectory()
 								+ "/videoFrame.png";
-						activity.ffmpeg.extractFrame(activity.context, activity.s1, ffmpegCmdfor4);
+						activity.ffmpeg.extractFrame(activity.context, activity.s1, framePath);
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = true;
 
-						BitmapFactory.decodeFile(ffmpegCmdfor4, options);
+						BitmapFactory.decodeFile(framePath, options);
 						// Only widths are compared. Equal widths mean the frame is already upright
 						// and gets no filter; otherwise it gets one 90-degree clockwise turn. Any
 						// failure, including a missing frame file, falls back to that same single
@@ -117,7 +117,7 @@ class SecondActivity$Asyntaskforvideo extends
 						}
 						// The shared temporary frame file is removed only when the steps above
 						// succeed.
-						new File(ffmpegCmdfor4).delete();
+						new File(framePath).delete();
 					} catch (Exception e) {
 						activity.Roratearray[0] = "transpose=1,";
 					}
@@ -187,21 +187,21 @@ class SecondActivity$Asyntaskforvideo extends
 			if (HEIGHT > WIDTH) {
 				if (activity.currentApiVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					try {
-						String ffmpegCmdfor4 = Environment
+						String framePath = Environment
 								.getExternalStorageDirectory()
 								+ "/videoFrame.png";
-						activity.ffmpeg.extractFrame(activity.context, activity.s2, ffmpegCmdfor4);
+						activity.ffmpeg.extractFrame(activity.context, activity.s2, framePath);
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = true;
 
-						BitmapFactory.decodeFile(ffmpegCmdfor4, options);
+						BitmapFactory.decodeFile(framePath, options);
 						if (WIDTH == options.outWidth) {
 							activity.Roratearray[1] = "";
 						} else {
 							activity.Roratearray[1] = "transpose=1,";
 
 						}
-						new File(ffmpegCmdfor4).delete();
+						new File(framePath).delete();
 					} catch (Exception e) {
 						activity.Roratearray[1] = "transpose=1,";
 					}
@@ -263,21 +263,21 @@ class SecondActivity$Asyntaskforvideo extends
 			if (HEIGHT > WIDTH) {
 				if (activity.currentApiVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					try {
-						String ffmpegCmdfor4 = Environment
+						String framePath = Environment
 								.getExternalStorageDirectory()
 								+ "/videoFrame.png";
-						activity.ffmpeg.extractFrame(activity.context, activity.s3, ffmpegCmdfor4);
+						activity.ffmpeg.extractFrame(activity.context, activity.s3, framePath);
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = true;
 
-						BitmapFactory.decodeFile(ffmpegCmdfor4, options);
+						BitmapFactory.decodeFile(framePath, options);
 						if (WIDTH == options.outWidth) {
 							activity.Roratearray[2] = "";
 						} else {
 							activity.Roratearray[2] = "transpose=1,";
 
 						}
-						new File(ffmpegCmdfor4).delete();
+						new File(framePath).delete();
 					} catch (Exception e) {
 						activity.Roratearray[2] = "transpose=1,";
 					}
@@ -339,21 +339,21 @@ class SecondActivity$Asyntaskforvideo extends
 			if (HEIGHT > WIDTH) {
 				if (activity.currentApiVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					try {
-						String ffmpegCmdfor4 = Environment
+						String framePath = Environment
 								.getExternalStorageDirectory()
 								+ "/videoFrame.png";
-						activity.ffmpeg.extractFrame(activity.context, activity.s4, ffmpegCmdfor4);
+						activity.ffmpeg.extractFrame(activity.context, activity.s4, framePath);
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = true;
 
-						BitmapFactory.decodeFile(ffmpegCmdfor4, options);
+						BitmapFactory.decodeFile(framePath, options);
 						if (WIDTH == options.outWidth) {
 							activity.Roratearray[3] = "";
 						} else {
 							activity.Roratearray[3] = "transpose=1,";
 
 						}
-						new File(ffmpegCmdfor4).delete();
+						new File(framePath).delete();
 					} catch (Exception e) {
 						activity.Roratearray[3] = "transpose=1,";
 					}
@@ -415,21 +415,21 @@ class SecondActivity$Asyntaskforvideo extends
 			if (HEIGHT > WIDTH) {
 				if (activity.currentApiVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					try {
-						String ffmpegCmdfor4 = Environment
+						String framePath = Environment
 								.getExternalStorageDirectory()
 								+ "/videoFrame.png";
-						activity.ffmpeg.extractFrame(activity.context, activity.s5, ffmpegCmdfor4);
+						activity.ffmpeg.extractFrame(activity.context, activity.s5, framePath);
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = true;
 
-						BitmapFactory.decodeFile(ffmpegCmdfor4, options);
+						BitmapFactory.decodeFile(framePath, options);
 						if (WIDTH == options.outWidth) {
 							activity.Roratearray[4] = "";
 						} else {
 							activity.Roratearray[4] = "transpose=1,";
 
 						}
-						new File(ffmpegCmdfor4).delete();
+						new File(framePath).delete();
 					} catch (Exception e) {
 						activity.Roratearray[4] = "transpose=1,";
 					}
@@ -481,29 +481,29 @@ class SecondActivity$Asyntaskforvideo extends
 			// Each import adds a new PanZoomView showing the returned frame to the slot's
 			// container on a white background.
 			activity.one.setBackgroundColor(Color.WHITE);
-			PanZoomView v01 = new PanZoomView(mContext);
-			v01.setImageBitmap(result);
-			activity.one.addView(v01);
+			PanZoomView preview = new PanZoomView(mContext);
+			preview.setImageBitmap(result);
+			activity.one.addView(preview);
 		} else if (activity.currentbtn == 2) {
 			activity.two.setBackgroundColor(Color.WHITE);
-			PanZoomView v01 = new PanZoomView(mContext);
-			v01.setImageBitmap(result);
-			activity.two.addView(v01);
+			PanZoomView preview = new PanZoomView(mContext);
+			preview.setImageBitmap(result);
+			activity.two.addView(preview);
 		} else if (activity.currentbtn == 3) {
 			activity.three.setBackgroundColor(Color.WHITE);
-			PanZoomView v01 = new PanZoomView(mContext);
-			v01.setImageBitmap(result);
-			activity.three.addView(v01);
+			PanZoomView preview = new PanZoomView(mContext);
+			preview.setImageBitmap(result);
+			activity.three.addView(preview);
 		} else if (activity.currentbtn == 4) {
-			PanZoomView v01 = new PanZoomView(mContext);
-			v01.setImageBitmap(result);
+			PanZoomView preview = new PanZoomView(mContext);
+			preview.setImageBitmap(result);
 			activity.four.setBackgroundColor(Color.WHITE);
-			activity.four.addView(v01);
+			activity.four.addView(preview);
 		} else if (activity.currentbtn == 5) {
-			PanZoomView v01 = new PanZoomView(mContext);
-			v01.setImageBitmap(result);
+			PanZoomView preview = new PanZoomView(mContext);
+			preview.setImageBitmap(result);
 			activity.five.setBackgroundColor(Color.WHITE);
-			activity.five.addView(v01);
+			activity.five.addView(preview);
 
 		}
 	}

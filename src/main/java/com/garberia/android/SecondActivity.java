@@ -3364,40 +3364,40 @@ public class SecondActivity extends Activity implements ImageChooserListener {
 	protected void Lunchseekbar()
 	{
 
-		final Dialog seekbar = new Dialog(this);
-		seekbar.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		seekbar.setContentView(R.layout.last);
-		final SeekBar progressbar  = (SeekBar) seekbar.findViewById(R.id.Border_progress);
+		final Dialog borderDialog = new Dialog(this);
+		borderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		borderDialog.setContentView(R.layout.last);
+		final SeekBar borderSeekBar  = (SeekBar) borderDialog.findViewById(R.id.Border_progress);
 
 		// The border limit depends on the grid side. A 540 px screen gives a grid of 432, below
 		// 480, so the limit is 15. A 720 px screen gives 576, so the limit is 20.
 		if(width < 480)
 		{
-			progressbar.setMax(15);
+			borderSeekBar.setMax(15);
 			// A stored border wider than the current limit is shown as 1. Since width does not
 			// change within the activity, this normally happens only if progress was set outside
 			// the slider.
 			if(progress <= 15)
 			{
-				progressbar.setProgress(progress);
+				borderSeekBar.setProgress(progress);
 			}
 			else{
-				progressbar.setProgress(1);
+				borderSeekBar.setProgress(1);
 			}
 		}
 		else
 		{
-			progressbar.setMax(20);
+			borderSeekBar.setMax(20);
 			if(progress <= 20)
 			{
-				progressbar.setProgress(progress);
+				borderSeekBar.setProgress(progress);
 			}
 			else{
-				progressbar.setProgress(1);
+				borderSeekBar.setProgress(1);
 			}
 		}
 
-		progressbar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+		borderSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
 			@Override
 
@@ -3425,7 +3425,7 @@ public class SecondActivity extends Activity implements ImageChooserListener {
 			}
 		});
 
-		seekbar.show();
+		borderDialog.show();
 
 	}
 	// --------------------------------------------------------------------------------------------//

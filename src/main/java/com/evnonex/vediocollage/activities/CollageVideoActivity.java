@@ -217,7 +217,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
     public SandboxView sandboxView;
 
-    public String mimeType = "";
+    public String pickMode = "";
 
 
     public int cropRequestCode2 = 300;
@@ -734,7 +734,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * Holds one entry per slot, five in all, matching the five cells. It is passed unchanged to
      * every layout command.
      */
-    public String[] gridPaths = new String[5];
+    public String[] rotationFilters = new String[5];
 
 
     public LinearLayout contentLayout;
@@ -765,214 +765,214 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             if (mode == 1) {
                 // A single-slot layout uses no per-clip length, only clipDurationSeconds.
                 runCommands(Commands.layout1Command(screenWidth, firstVideoPath, firstCrop, progress, hexColor, 1.0f,
-                        gridPaths, currentFilePath, clipDurationSeconds));
+                        rotationFilters, currentFilePath, clipDurationSeconds));
             } else if (mode == 2) {
                 runCommands(Commands.layout2Command(screenWidth, firstVideoPath, secondVideoPath, firstCrop, secondCrop,
-                        progress, hexColor, 1.0f, gridPaths, currentFilePath, clipDurationSeconds));
+                        progress, hexColor, 1.0f, rotationFilters, currentFilePath, clipDurationSeconds));
             } else if (mode == 3) {
                 // Mode 3 also takes two clips, but unlike mode 2 it passes each clip's own length.
                 runCommands(Commands.layout3Command(screenWidth, firstVideoPath, secondVideoPath, firstCrop, secondCrop,
-                        progress, hexColor, 1.0f, gridPaths, currentFilePath, firstClipDuration, secondClipDuration,
+                        progress, hexColor, 1.0f, rotationFilters, currentFilePath, firstClipDuration, secondClipDuration,
                         clipDurationSeconds));
             } else if (mode == 4) {
                 runCommands(Commands.layout4Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 5) {
                 runCommands(Commands.layout5Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 6) {
                 runCommands(Commands.layout6Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 7) {
                 runCommands(Commands.layout7Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 8) {
                 runCommands(Commands.layout8Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 9) {
                 runCommands(Commands.layout9Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 10) {
                 runCommands(Commands.layout10Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 11) {
                 runCommands(Commands.layout11Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 12) {
                 runCommands(Commands.layout12Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 13) {
                 runCommands(Commands.layout13Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 14) {
                 runCommands(Commands.layout14Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 15) {
                 runCommands(Commands.layout15Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, gridPaths, currentFilePath,
+                        firstCrop, secondCrop, thirdCrop, progress, hexColor, 1.0f, rotationFilters, currentFilePath,
                         firstClipDuration, secondClipDuration, thirdClipDuration, clipDurationSeconds));
             } else if (mode == 16) {
                 // From mode 16 on, the fourth path, crop and length are included.
                 runCommands(Commands.layout16Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 17) {
                 runCommands(Commands.layout17Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 18) {
                 runCommands(Commands.layout18Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 19) {
                 runCommands(Commands.layout19Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 20) {
                 runCommands(Commands.layout20Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 21) {
                 runCommands(Commands.layout21Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 22) {
                 runCommands(Commands.layout22Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 23) {
                 runCommands(Commands.layout23Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 24) {
                 runCommands(Commands.layout24Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 25) {
                 runCommands(Commands.layout25Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 26) {
                 runCommands(Commands.layout26Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 27) {
                 runCommands(Commands.layout27Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 28) {
                 runCommands(Commands.layout28Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 29) {
                 runCommands(Commands.layout29Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 30) {
                 runCommands(Commands.layout30Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 31) {
                 runCommands(Commands.layout31Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 32) {
                 runCommands(Commands.layout32Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 33) {
                 runCommands(Commands.layout33Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 34) {
                 runCommands(Commands.layout34Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 35) {
                 runCommands(Commands.layout35Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 36) {
                 runCommands(Commands.layout36Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 37) {
                 runCommands(Commands.layout37Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 38) {
                 runCommands(Commands.layout38Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
-                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, gridPaths,
+                        fourthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, progress, hexColor, 1.0f, rotationFilters,
                         currentFilePath, firstClipDuration, secondClipDuration, thirdClipDuration, fourthClipDuration,
                         clipDurationSeconds));
             } else if (mode == 39) {
                 // Modes 39–45 are the only ones that use the fifth slot.
                 runCommands(Commands.layout39Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
                         fourthVideoPath, fifthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, progress,
-                        hexColor, 1.0f, gridPaths, currentFilePath, firstClipDuration, secondClipDuration,
+                        hexColor, 1.0f, rotationFilters, currentFilePath, firstClipDuration, secondClipDuration,
                         thirdClipDuration, fourthClipDuration, fifthClipDuration, clipDurationSeconds));
             } else if (mode == 40) {
                 runCommands(Commands.layout40Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
                         fourthVideoPath, fifthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, progress,
-                        hexColor, 1.0f, gridPaths, currentFilePath, firstClipDuration, secondClipDuration,
+                        hexColor, 1.0f, rotationFilters, currentFilePath, firstClipDuration, secondClipDuration,
                         thirdClipDuration, fourthClipDuration, fifthClipDuration, clipDurationSeconds));
             } else if (mode == 41) {
                 runCommands(Commands.layout41Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
                         fourthVideoPath, fifthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, progress,
-                        hexColor, 1.0f, gridPaths, currentFilePath, firstClipDuration, secondClipDuration,
+                        hexColor, 1.0f, rotationFilters, currentFilePath, firstClipDuration, secondClipDuration,
                         thirdClipDuration, fourthClipDuration, fifthClipDuration, clipDurationSeconds));
             } else if (mode == 42) {
                 runCommands(Commands.layout42Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
                         fourthVideoPath, fifthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, progress,
-                        hexColor, 1.0f, gridPaths, currentFilePath, firstClipDuration, secondClipDuration,
+                        hexColor, 1.0f, rotationFilters, currentFilePath, firstClipDuration, secondClipDuration,
                         thirdClipDuration, fourthClipDuration, fifthClipDuration, clipDurationSeconds));
             } else if (mode == 43) {
                 runCommands(Commands.layout43Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
                         fourthVideoPath, fifthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, progress,
-                        hexColor, 1.0f, gridPaths, currentFilePath, firstClipDuration, secondClipDuration,
+                        hexColor, 1.0f, rotationFilters, currentFilePath, firstClipDuration, secondClipDuration,
                         thirdClipDuration, fourthClipDuration, fifthClipDuration, clipDurationSeconds));
             } else if (mode == 44) {
                 runCommands(Commands.layout44Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
                         fourthVideoPath, fifthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, progress,
-                        hexColor, 1.0f, gridPaths, currentFilePath, firstClipDuration, secondClipDuration,
+                        hexColor, 1.0f, rotationFilters, currentFilePath, firstClipDuration, secondClipDuration,
                         thirdClipDuration, fourthClipDuration, fifthClipDuration, clipDurationSeconds));
             } else if (mode == 45) {
                 runCommands(Commands.layout45Command(screenWidth, firstVideoPath, secondVideoPath, thirdVideoPath,
                         fourthVideoPath, fifthVideoPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, progress,
-                        hexColor, 1.0f, gridPaths, currentFilePath, firstClipDuration, secondClipDuration,
+                        hexColor, 1.0f, rotationFilters, currentFilePath, firstClipDuration, secondClipDuration,
                         thirdClipDuration, fourthClipDuration, fifthClipDuration, clipDurationSeconds));
             }
         } catch (Exception e) {
@@ -992,12 +992,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     /**
-     * Video exports render through ffmpeg into currentFilePath. Any other mimeType flattens
-     * rootLayout into a single image instead. mimeType must be non-null.
+     * Video exports render through ffmpeg into currentFilePath. Any other pickMode flattens
+     * rootLayout into a single image instead. pickMode must be non-null.
      */
     public void exportCollage() {
 
-        if (mimeType.equals("videopick")) {
+        if (pickMode.equals("videopick")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 File file = appContext.getCacheDir();
                 try {
@@ -1224,12 +1224,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         dismissDialog();
         try {
             if ((new File(imagePath)).exists()) {
-                // Any mimeType other than "videopick" becomes "imagepick". A null mimeType throws
+                // Any pickMode other than "videopick" becomes "imagepick". A null pickMode throws
                 // here and ends in the "Unsupported file." toast.
-                if (mimeType.equals("videopick")) {
-                    mimeType = "videopick";
+                if (pickMode.equals("videopick")) {
+                    pickMode = "videopick";
                 } else {
-                    mimeType = "imagepick";
+                    pickMode = "imagepick";
                 }
 
                 Intent i = new Intent(appContext, CropActivity.class);
@@ -4504,11 +4504,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         facebookLibrary = new Library(appContext);
         // All five slots start as empty strings rather than null.
-        gridPaths[0] = "";
-        gridPaths[1] = "";
-        gridPaths[2] = "";
-        gridPaths[3] = "";
-        gridPaths[4] = "";
+        rotationFilters[0] = "";
+        rotationFilters[1] = "";
+        rotationFilters[2] = "";
+        rotationFilters[3] = "";
+        rotationFilters[4] = "";
         // The collage area is a square four fifths of the screen width. 1080 px gives 864 px.
         this.screenWidth = this.screenWidth - this.screenWidth / 5;
 
@@ -4986,7 +4986,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     // the preview update but still stores the preview bytes.
                     if (currentButton == 1) {
                         //For Getting Properly Rotated Video Frames
-                        gridPaths[0] = "";
+                        rotationFilters[0] = "";
                         // The encoded output replaces this slot's input, so the rotation probes
                         // below already read the new file. The filter at index 0 was cleared just
                         // above so that a rotation from an earlier encode of this slot does not
@@ -5006,9 +5006,9 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     options.inJustDecodeBounds = true;
                                     BitmapFactory.decodeFile(lastPath, options);
                                     if (width == options.outWidth) {
-                                        gridPaths[0] = "";
+                                        rotationFilters[0] = "";
                                     } else {
-                                        gridPaths[0] = "transpose=1,";
+                                        rotationFilters[0] = "transpose=1,";
                                     }
                                     // The temp frame is deleted only on this path, and the delete
                                     // must stay after the bounds decode because that decode reads
@@ -5017,35 +5017,35 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     File file = new File(lastPath);
                                     file.delete();
                                 } catch (Exception ignored) {
-                                    gridPaths[0] = "transpose=1,";
+                                    rotationFilters[0] = "transpose=1,";
                                 }
                             } else {
                                 try {
                                     // Rotation of the source video in degrees
-                                    String fpath = getVideoRotation(
+                                    String rotation = getVideoRotation(
                                             firstVideoPath);
                                     // parseInt throws NumberFormatException on anything that is
                                     // not a plain integer, which lands in the catch below. A value
                                     // other than 90, 180 or 270, such as 0, matches no branch and
                                     // leaves this slot's filter empty.
-                                    if (Integer.parseInt(fpath) == 90) {
-                                        gridPaths[0] = "transpose=1,";
-                                    } else if (Integer.parseInt(fpath) == 180) {
-                                        gridPaths[0] = "transpose=2,";
-                                    } else if (Integer.parseInt(fpath) == 270) {
+                                    if (Integer.parseInt(rotation) == 90) {
+                                        rotationFilters[0] = "transpose=1,";
+                                    } else if (Integer.parseInt(rotation) == 180) {
+                                        rotationFilters[0] = "transpose=2,";
+                                    } else if (Integer.parseInt(rotation) == 270) {
                                         // The transpose values follow the FFmpeg filter, where 1
                                         // turns the frame 90 degrees clockwise and 2 turns it 90
                                         // degrees counterclockwise. Three clockwise turns make 270
                                         // degrees, so a reported rotation of 270 becomes three
                                         // chained transpose=1 steps. Each string ends in a comma
                                         // because it is a prefix to the rest of a filter chain.
-                                        gridPaths[0] = "transpose=1,transpose=1,transpose=1,";
+                                        rotationFilters[0] = "transpose=1,transpose=1,transpose=1,";
                                     }
                                 } catch (Exception ignored) {
                                     // A failed probe on a portrait frame falls back to one
                                     // clockwise turn. The landscape block below falls back to no
                                     // rotation instead.
-                                    gridPaths[0] = "transpose=1,";
+                                    rotationFilters[0] = "transpose=1,";
                                 }
                             }
                         }
@@ -5058,25 +5058,25 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             // branch.
                             if (width > height) {
                                 try {
-                                    String fpath = getVideoRotation(
+                                    String rotation = getVideoRotation(
                                             firstVideoPath);
-                                    if (Integer.parseInt(fpath) == 90) {
-                                        gridPaths[0] = "transpose=1,";
-                                    } else if (Integer.parseInt(fpath) == 180) {
+                                    if (Integer.parseInt(rotation) == 90) {
+                                        rotationFilters[0] = "transpose=1,";
+                                    } else if (Integer.parseInt(rotation) == 180) {
                                         // Two counterclockwise turns of 90 degrees give 180
                                         // degrees in total.
-                                        gridPaths[0] = "transpose=2,transpose=2,";
-                                    } else if (Integer.parseInt(fpath) == 270) {
-                                        gridPaths[0] = "transpose=1,transpose=1,transpose=1,";
+                                        rotationFilters[0] = "transpose=2,transpose=2,";
+                                    } else if (Integer.parseInt(rotation) == 270) {
+                                        rotationFilters[0] = "transpose=1,transpose=1,transpose=1,";
                                     }
                                 } catch (Exception ignored) {
-                                    gridPaths[0] = "";
+                                    rotationFilters[0] = "";
                                 }
                             }
                         }
                     } else if (currentButton == 2) {
                         //For Getting Properly Rotated Video Frames
-                        gridPaths[1] = "";
+                        rotationFilters[1] = "";
                         // Same rotation rules as slot 1, using filter index 1 and the second
                         // input.
                         secondVideoPath = outputPath;
@@ -5087,28 +5087,28 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     options.inJustDecodeBounds = true;
                                     BitmapFactory.decodeFile(lastPath, options);
                                     if (width == options.outWidth) {
-                                        gridPaths[1] = "";
+                                        rotationFilters[1] = "";
                                     } else {
-                                        gridPaths[1] = "transpose=1,";
+                                        rotationFilters[1] = "transpose=1,";
                                     }
                                     File file = new File(lastPath);
                                     file.delete();
                                 } catch (Exception ignored) {
-                                    gridPaths[1] = "transpose=1,";
+                                    rotationFilters[1] = "transpose=1,";
                                 }
                             } else {
                                 try {
-                                    String fpath = getVideoRotation(
+                                    String rotation = getVideoRotation(
                                             secondVideoPath);
-                                    if (Integer.parseInt(fpath) == 90) {
-                                        gridPaths[1] = "transpose=1,";
-                                    } else if (Integer.parseInt(fpath) == 180) {
-                                        gridPaths[1] = "transpose=2,";
-                                    } else if (Integer.parseInt(fpath) == 270) {
-                                        gridPaths[1] = "transpose=1,transpose=1,transpose=1,";
+                                    if (Integer.parseInt(rotation) == 90) {
+                                        rotationFilters[1] = "transpose=1,";
+                                    } else if (Integer.parseInt(rotation) == 180) {
+                                        rotationFilters[1] = "transpose=2,";
+                                    } else if (Integer.parseInt(rotation) == 270) {
+                                        rotationFilters[1] = "transpose=1,transpose=1,transpose=1,";
                                     }
                                 } catch (Exception ignored) {
-                                    gridPaths[1] = "transpose=1,";
+                                    rotationFilters[1] = "transpose=1,";
                                 }
                             }
                         }
@@ -5116,23 +5116,23 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (width > height) {
                                 try {
-                                    String fpath = getVideoRotation(
+                                    String rotation = getVideoRotation(
                                             secondVideoPath);
-                                    if (Integer.parseInt(fpath) == 90) {
-                                        gridPaths[1] = "transpose=1,";
-                                    } else if (Integer.parseInt(fpath) == 180) {
-                                        gridPaths[1] = "transpose=2,transpose=2,";
-                                    } else if (Integer.parseInt(fpath) == 270) {
-                                        gridPaths[1] = "transpose=1,transpose=1,transpose=1,";
+                                    if (Integer.parseInt(rotation) == 90) {
+                                        rotationFilters[1] = "transpose=1,";
+                                    } else if (Integer.parseInt(rotation) == 180) {
+                                        rotationFilters[1] = "transpose=2,transpose=2,";
+                                    } else if (Integer.parseInt(rotation) == 270) {
+                                        rotationFilters[1] = "transpose=1,transpose=1,transpose=1,";
                                     }
                                 } catch (Exception ignored) {
-                                    gridPaths[1] = "";
+                                    rotationFilters[1] = "";
                                 }
                             }
                         }
                     } else if (currentButton == 3) {
                         //For Getting Properly Rotated Video Frames
-                        gridPaths[2] = "";
+                        rotationFilters[2] = "";
                         // Same rotation rules as slot 1, using filter index 2 and the third input.
                         thirdVideoPath = outputPath;
                         if (height > width) {
@@ -5142,28 +5142,28 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     options.inJustDecodeBounds = true;
                                     BitmapFactory.decodeFile(lastPath, options);
                                     if (width == options.outWidth) {
-                                        gridPaths[2] = "";
+                                        rotationFilters[2] = "";
                                     } else {
-                                        gridPaths[2] = "transpose=1,";
+                                        rotationFilters[2] = "transpose=1,";
                                     }
                                     File file = new File(lastPath);
                                     file.delete();
                                 } catch (Exception ignored) {
-                                    gridPaths[2] = "transpose=1,";
+                                    rotationFilters[2] = "transpose=1,";
                                 }
                             } else {
                                 try {
-                                    String fpath = getVideoRotation(
+                                    String rotation = getVideoRotation(
                                             thirdVideoPath);
-                                    if (Integer.parseInt(fpath) == 90) {
-                                        gridPaths[2] = "transpose=1,";
-                                    } else if (Integer.parseInt(fpath) == 180) {
-                                        gridPaths[2] = "transpose=2,";
-                                    } else if (Integer.parseInt(fpath) == 270) {
-                                        gridPaths[2] = "transpose=1,transpose=1,transpose=1,";
+                                    if (Integer.parseInt(rotation) == 90) {
+                                        rotationFilters[2] = "transpose=1,";
+                                    } else if (Integer.parseInt(rotation) == 180) {
+                                        rotationFilters[2] = "transpose=2,";
+                                    } else if (Integer.parseInt(rotation) == 270) {
+                                        rotationFilters[2] = "transpose=1,transpose=1,transpose=1,";
                                     }
                                 } catch (Exception ignored) {
-                                    gridPaths[2] = "transpose=1,";
+                                    rotationFilters[2] = "transpose=1,";
                                 }
                             }
                         }
@@ -5171,23 +5171,23 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (width > height) {
                                 try {
-                                    String fpath = getVideoRotation(
+                                    String rotation = getVideoRotation(
                                             thirdVideoPath);
-                                    if (Integer.parseInt(fpath) == 90) {
-                                        gridPaths[2] = "transpose=1,";
-                                    } else if (Integer.parseInt(fpath) == 180) {
-                                        gridPaths[2] = "transpose=2,transpose=2,";
-                                    } else if (Integer.parseInt(fpath) == 270) {
-                                        gridPaths[2] = "transpose=1,transpose=1,transpose=1,";
+                                    if (Integer.parseInt(rotation) == 90) {
+                                        rotationFilters[2] = "transpose=1,";
+                                    } else if (Integer.parseInt(rotation) == 180) {
+                                        rotationFilters[2] = "transpose=2,transpose=2,";
+                                    } else if (Integer.parseInt(rotation) == 270) {
+                                        rotationFilters[2] = "transpose=1,transpose=1,transpose=1,";
                                     }
                                 } catch (Exception ignored) {
-                                    gridPaths[2] = "";
+                                    rotationFilters[2] = "";
                                 }
                             }
                         }
                     } else if (currentButton == 4) {
                         //For Getting Properly Rotated Video Frames
-                        gridPaths[3] = "";
+                        rotationFilters[3] = "";
                         // Same rotation rules as slot 1, using filter index 3 and the fourth
                         // input.
                         fourthVideoPath = outputPath;
@@ -5198,28 +5198,28 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     options.inJustDecodeBounds = true;
                                     BitmapFactory.decodeFile(lastPath, options);
                                     if (width == options.outWidth) {
-                                        gridPaths[3] = "";
+                                        rotationFilters[3] = "";
                                     } else {
-                                        gridPaths[3] = "transpose=1,";
+                                        rotationFilters[3] = "transpose=1,";
                                     }
                                     File file = new File(lastPath);
                                     file.delete();
                                 } catch (Exception ignored) {
-                                    gridPaths[3] = "transpose=1,";
+                                    rotationFilters[3] = "transpose=1,";
                                 }
                             } else {
                                 try {
-                                    String fpath = getVideoRotation(
+                                    String rotation = getVideoRotation(
                                             fourthVideoPath);
-                                    if (Integer.parseInt(fpath) == 90) {
-                                        gridPaths[3] = "transpose=1,";
-                                    } else if (Integer.parseInt(fpath) == 180) {
-                                        gridPaths[3] = "transpose=2,";
-                                    } else if (Integer.parseInt(fpath) == 270) {
-                                        gridPaths[3] = "transpose=1,transpose=1,transpose=1,";
+                                    if (Integer.parseInt(rotation) == 90) {
+                                        rotationFilters[3] = "transpose=1,";
+                                    } else if (Integer.parseInt(rotation) == 180) {
+                                        rotationFilters[3] = "transpose=2,";
+                                    } else if (Integer.parseInt(rotation) == 270) {
+                                        rotationFilters[3] = "transpose=1,transpose=1,transpose=1,";
                                     }
                                 } catch (Exception ignored) {
-                                    gridPaths[3] = "transpose=1,";
+                                    rotationFilters[3] = "transpose=1,";
                                 }
                             }
                         }
@@ -5227,23 +5227,23 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (width > height) {
                                 try {
-                                    String fpath = getVideoRotation(
+                                    String rotation = getVideoRotation(
                                             fourthVideoPath);
-                                    if (Integer.parseInt(fpath) == 90) {
-                                        gridPaths[3] = "transpose=1,";
-                                    } else if (Integer.parseInt(fpath) == 180) {
-                                        gridPaths[3] = "transpose=2,transpose=2,";
-                                    } else if (Integer.parseInt(fpath) == 270) {
-                                        gridPaths[3] = "transpose=1,transpose=1,transpose=1,";
+                                    if (Integer.parseInt(rotation) == 90) {
+                                        rotationFilters[3] = "transpose=1,";
+                                    } else if (Integer.parseInt(rotation) == 180) {
+                                        rotationFilters[3] = "transpose=2,transpose=2,";
+                                    } else if (Integer.parseInt(rotation) == 270) {
+                                        rotationFilters[3] = "transpose=1,transpose=1,transpose=1,";
                                     }
                                 } catch (Exception ignored) {
-                                    gridPaths[3] = "";
+                                    rotationFilters[3] = "";
                                 }
                             }
                         }
                     } else if (currentButton == 5) {
                         //For Getting Properly Rotated Video Frames
-                        gridPaths[4] = "";
+                        rotationFilters[4] = "";
                         // Same rotation rules as slot 1, using filter index 4 and the fifth input.
                         fifthVideoPath = outputPath;
                         if (height > width) {
@@ -5253,28 +5253,28 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     options.inJustDecodeBounds = true;
                                     BitmapFactory.decodeFile(lastPath, options);
                                     if (width == options.outWidth) {
-                                        gridPaths[4] = "";
+                                        rotationFilters[4] = "";
                                     } else {
-                                        gridPaths[4] = "transpose=1,";
+                                        rotationFilters[4] = "transpose=1,";
                                     }
                                     File file = new File(lastPath);
                                     file.delete();
                                 } catch (Exception ignored) {
-                                    gridPaths[4] = "transpose=1,";
+                                    rotationFilters[4] = "transpose=1,";
                                 }
                             } else {
                                 try {
-                                    String fpath = getVideoRotation(
+                                    String rotation = getVideoRotation(
                                             fifthVideoPath);
-                                    if (Integer.parseInt(fpath) == 90) {
-                                        gridPaths[4] = "transpose=1,";
-                                    } else if (Integer.parseInt(fpath) == 180) {
-                                        gridPaths[4] = "transpose=2,";
-                                    } else if (Integer.parseInt(fpath) == 270) {
-                                        gridPaths[4] = "transpose=1,transpose=1,transpose=1,";
+                                    if (Integer.parseInt(rotation) == 90) {
+                                        rotationFilters[4] = "transpose=1,";
+                                    } else if (Integer.parseInt(rotation) == 180) {
+                                        rotationFilters[4] = "transpose=2,";
+                                    } else if (Integer.parseInt(rotation) == 270) {
+                                        rotationFilters[4] = "transpose=1,transpose=1,transpose=1,";
                                     }
                                 } catch (Exception ignored) {
-                                    gridPaths[4] = "transpose=1,";
+                                    rotationFilters[4] = "transpose=1,";
                                 }
                             }
                         }
@@ -5282,17 +5282,17 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (width > height) {
                                 try {
-                                    String fpath = getVideoRotation(
+                                    String rotation = getVideoRotation(
                                             fifthVideoPath);
-                                    if (Integer.parseInt(fpath) == 90) {
-                                        gridPaths[4] = "transpose=1,";
-                                    } else if (Integer.parseInt(fpath) == 180) {
-                                        gridPaths[4] = "transpose=2,transpose=2,";
-                                    } else if (Integer.parseInt(fpath) == 270) {
-                                        gridPaths[4] = "transpose=1,transpose=1,transpose=1,";
+                                    if (Integer.parseInt(rotation) == 90) {
+                                        rotationFilters[4] = "transpose=1,";
+                                    } else if (Integer.parseInt(rotation) == 180) {
+                                        rotationFilters[4] = "transpose=2,transpose=2,";
+                                    } else if (Integer.parseInt(rotation) == 270) {
+                                        rotationFilters[4] = "transpose=1,transpose=1,transpose=1,";
                                     }
                                 } catch (Exception ignored) {
-                                    gridPaths[4] = "";
+                                    rotationFilters[4] = "";
                                 }
                             }
                         }
@@ -5436,7 +5436,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 // Pick types are matched case-sensitively; any other value leaves outputPath
                 // unset.
                 if (pickType.equals("videoPick")) {
-                    mimeType = "videopick";
+                    pickMode = "videopick";
                     // API 29 and later resolve through copyUriToFile; older versions look up the
                     // real path from the Uri.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -5448,10 +5448,10 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     }
                 } else if (pickType.equals("imagePick")) {
                     // A previously picked video keeps the mode at "videopick"
-                    if (mimeType.equals("videopick")) {
-                        mimeType = "videopick";
+                    if (pickMode.equals("videopick")) {
+                        pickMode = "videopick";
 
-                    } else mimeType = "imagepick";
+                    } else pickMode = "imagepick";
 
                     // Images always go through copyUriToFile, whatever the API level.
                     outputPath = copyUriToFile(sourceUri, "instavideoeditor");
@@ -5469,7 +5469,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             // Runs even if the path is null; any failure below ends in the corrupted-video toast.
             if (pickType.equals("videoPick")) {
                 try {
-                    mimeType = "videopick";
+                    pickMode = "videopick";
                     File thumbnailTempSetFolder;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // API 29 and later keep the frame in the app cache; older versions use the

@@ -222,8 +222,8 @@ public class CollageVideoActivityTest {
         pickVideo(a, a.cellOne, "v1.mp4", 320, 240, "0");
         pickVideo(a, a.cellTwo, "v2.mp4", 64, 48, "90");
         assertTrue(a.cellOne.getChildAt(0) instanceof PanZoomView);
-        assertEquals("", a.gridPaths[0]);
-        assertEquals("transpose=1,", a.gridPaths[1]);
+        assertEquals("", a.rotationFilters[0]);
+        assertEquals("transpose=1,", a.rotationFilters[1]);
         assertEquals(1, CollageVideoActivity.clipDurationSeconds);
         assertNotNull(a.frameBytes2);
         PanZoomView view = (PanZoomView) a.cellOne.getChildAt(0);
