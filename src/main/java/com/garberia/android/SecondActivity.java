@@ -2903,17 +2903,17 @@ public class SecondActivity extends Activity implements ImageChooserListener {
 						{
 							String[] splitString = out.split("//");
 							String scheme = splitString[0];
-							String getLastSlash = splitString[1];
-							if(getLastSlash.startsWith("com.android.externalstorage.documents"))
+							String afterScheme = splitString[1];
+							if(afterScheme.startsWith("com.android.externalstorage.documents"))
 							{
 								// With a second ':' in the path, only the text between the first
 								// and second colon is kept.
-								String[] splitString1 = getLastSlash.split(":");
+								String[] splitString1 = afterScheme.split(":");
 								out1 = Environment.getExternalStorageDirectory()+"/"+splitString1[1];
 							}
 							else
 							{	
-								out1 = "/"+getLastSlash.substring(getLastSlash.indexOf("/")+1);
+								out1 = "/"+afterScheme.substring(afterScheme.indexOf("/")+1);
 							}
 						}catch(Exception e)
 						{}
@@ -4201,8 +4201,8 @@ public class SecondActivity extends Activity implements ImageChooserListener {
 		float orientation = 0;
 		try
 		{
-			ExifInterface intface = new ExifInterface(FilePath);
-			int orientations = intface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+			ExifInterface exif = new ExifInterface(FilePath);
+			int orientations = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
 			if (orientations == ExifInterface.ORIENTATION_ROTATE_90) 
 			{
