@@ -69,7 +69,6 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      * on any other tile.
      */
     private boolean clickLocked = false;
-    private boolean destroyed = false;
     private ViewFlipper flipper = null;
 
     /**
@@ -223,7 +222,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      */
     private void setAdmodAds() {
 
-        if (destroyed)
+        if (isDestroyed())
             return;
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -416,7 +415,6 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      */
     @Override
     protected void onDestroy() {
-        destroyed = true;
         super.onDestroy();
         try {
             View mainLayout = findViewById(R.id.parentLayout);
