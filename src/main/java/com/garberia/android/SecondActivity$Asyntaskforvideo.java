@@ -122,9 +122,9 @@ class SecondActivity$Asyntaskforvideo extends
 						activity.Roratearray[0] = "transpose=1,";
 					}
 				} else {
-					// Here 90 gives one clockwise turn (transpose=1), 180 gives a single
-					// counterclockwise turn (transpose=2), and 270 gives three clockwise turns (3
-					// x 90 = 270). Other values such as 0 keep the empty prefix set above. Null or
+					// Here 90 gives one clockwise turn (transpose=1), 180 gives two
+					// counterclockwise turns (transpose=2, twice), and 270 gives three clockwise
+					// turns (3 x 90 = 270). Other values such as 0 keep the empty prefix set above. Null or
 					// non-numeric metadata makes parseInt throw, and the fallback is one clockwise
 					// turn.
 					String videoRotation = getVideoRotation(activity.s1);
@@ -132,7 +132,7 @@ class SecondActivity$Asyntaskforvideo extends
 						if (Integer.parseInt(videoRotation) == 90) {
 							activity.Roratearray[0] = "transpose=1,";
 						} else if (Integer.parseInt(videoRotation) == 180) {
-							activity.Roratearray[0] = "transpose=2,";
+							activity.Roratearray[0] = "transpose=2,transpose=2,";
 						} else if (Integer.parseInt(videoRotation) == 270) {
 							activity.Roratearray[0] = "transpose=1,transpose=1,transpose=1,";
 						}
@@ -211,7 +211,7 @@ class SecondActivity$Asyntaskforvideo extends
 						if (Integer.parseInt(videoRotation) == 90) {
 							activity.Roratearray[1] = "transpose=1,";
 						} else if (Integer.parseInt(videoRotation) == 180) {
-							activity.Roratearray[1] = "transpose=2,";
+							activity.Roratearray[1] = "transpose=2,transpose=2,";
 						} else if (Integer.parseInt(videoRotation) == 270) {
 							activity.Roratearray[1] = "transpose=1,transpose=1,transpose=1,";
 						}
@@ -287,7 +287,7 @@ class SecondActivity$Asyntaskforvideo extends
 						if (Integer.parseInt(videoRotation) == 90) {
 							activity.Roratearray[2] = "transpose=1,";
 						} else if (Integer.parseInt(videoRotation) == 180) {
-							activity.Roratearray[2] = "transpose=2,";
+							activity.Roratearray[2] = "transpose=2,transpose=2,";
 						} else if (Integer.parseInt(videoRotation) == 270) {
 							activity.Roratearray[2] = "transpose=1,transpose=1,transpose=1,";
 						}
@@ -363,7 +363,7 @@ class SecondActivity$Asyntaskforvideo extends
 						if (Integer.parseInt(videoRotation) == 90) {
 							activity.Roratearray[3] = "transpose=1,";
 						} else if (Integer.parseInt(videoRotation) == 180) {
-							activity.Roratearray[3] = "transpose=2,";
+							activity.Roratearray[3] = "transpose=2,transpose=2,";
 						} else if (Integer.parseInt(videoRotation) == 270) {
 							activity.Roratearray[3] = "transpose=1,transpose=1,transpose=1,";
 						}
@@ -439,7 +439,7 @@ class SecondActivity$Asyntaskforvideo extends
 						if (Integer.parseInt(videoRotation) == 90) {
 							activity.Roratearray[4] = "transpose=1,";
 						} else if (Integer.parseInt(videoRotation) == 180) {
-							activity.Roratearray[4] = "transpose=2,";
+							activity.Roratearray[4] = "transpose=2,transpose=2,";
 						} else if (Integer.parseInt(videoRotation) == 270) {
 							activity.Roratearray[4] = "transpose=1,transpose=1,transpose=1,";
 						}

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -224,6 +225,12 @@ public class EditorTest {
     assertTrue(a.two.getChildAt(0) instanceof PanZoomView);
     assertNotNull(((PanZoomView) a.two.getChildAt(0)).getImageBitmap());
     assertNull(a.s1);
+    // a portrait frame whose metadata says 180 is turned twice, a half turn
+    File upsideDown = clip("green");
+    ShadowMediaMetadataRetriever.addFrame(upsideDown.getPath(), 1, Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888));
+    ShadowMediaMetadataRetriever.addMetadata(upsideDown.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "180");
+    pickVideo(a, a.one, upsideDown);
+    assertEquals("transpose=2,transpose=2,", a.Roratearray[0]);
   }
 
   @Test

@@ -5031,7 +5031,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     if (Integer.parseInt(rotation) == 90) {
                                         rotationFilters[0] = "transpose=1,";
                                     } else if (Integer.parseInt(rotation) == 180) {
-                                        rotationFilters[0] = "transpose=2,";
+                                        rotationFilters[0] = "transpose=2,transpose=2,";
                                     } else if (Integer.parseInt(rotation) == 270) {
                                         // The transpose values follow the FFmpeg filter, where 1
                                         // turns the frame 90 degrees clockwise and 2 turns it 90
@@ -5103,7 +5103,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     if (Integer.parseInt(rotation) == 90) {
                                         rotationFilters[1] = "transpose=1,";
                                     } else if (Integer.parseInt(rotation) == 180) {
-                                        rotationFilters[1] = "transpose=2,";
+                                        rotationFilters[1] = "transpose=2,transpose=2,";
                                     } else if (Integer.parseInt(rotation) == 270) {
                                         rotationFilters[1] = "transpose=1,transpose=1,transpose=1,";
                                     }
@@ -5158,7 +5158,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     if (Integer.parseInt(rotation) == 90) {
                                         rotationFilters[2] = "transpose=1,";
                                     } else if (Integer.parseInt(rotation) == 180) {
-                                        rotationFilters[2] = "transpose=2,";
+                                        rotationFilters[2] = "transpose=2,transpose=2,";
                                     } else if (Integer.parseInt(rotation) == 270) {
                                         rotationFilters[2] = "transpose=1,transpose=1,transpose=1,";
                                     }
@@ -5214,7 +5214,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     if (Integer.parseInt(rotation) == 90) {
                                         rotationFilters[3] = "transpose=1,";
                                     } else if (Integer.parseInt(rotation) == 180) {
-                                        rotationFilters[3] = "transpose=2,";
+                                        rotationFilters[3] = "transpose=2,transpose=2,";
                                     } else if (Integer.parseInt(rotation) == 270) {
                                         rotationFilters[3] = "transpose=1,transpose=1,transpose=1,";
                                     }
@@ -5269,7 +5269,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                                     if (Integer.parseInt(rotation) == 90) {
                                         rotationFilters[4] = "transpose=1,";
                                     } else if (Integer.parseInt(rotation) == 180) {
-                                        rotationFilters[4] = "transpose=2,";
+                                        rotationFilters[4] = "transpose=2,transpose=2,";
                                     } else if (Integer.parseInt(rotation) == 270) {
                                         rotationFilters[4] = "transpose=1,transpose=1,transpose=1,";
                                     }

@@ -241,6 +241,10 @@ public class CollageVideoActivityTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, action, 2, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
         }
         assertTrue(a.getCropDetails(a.cellOne, a.firstVideoPath)[3] < before);
+        // a portrait clip whose metadata says 180 is turned twice, a half turn
+        a.cellOne.removeAllViews();
+        pickVideo(a, a.cellOne, "v3.mp4", 48, 64, "180");
+        assertEquals("transpose=2,transpose=2,", a.rotationFilters[0]);
     }
 
     @Test
