@@ -976,6 +976,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         thirdClipDuration, fourthClipDuration, fifthClipDuration, clipDurationSeconds));
             }
         } catch (Exception e) {
+            throw e;
         }
     }
 

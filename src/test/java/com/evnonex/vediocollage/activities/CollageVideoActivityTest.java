@@ -362,6 +362,15 @@ public class CollageVideoActivityTest {
         pickVideo(a, a.cellOne, "v1.mp4", 64, 48, "0");
         pickVideo(a, a.cellTwo, "v2.mp4", 64, 48, "0");
         while (shadowOf(a).getNextStartedActivity() != null) ;
+        // the crop lookup fails (a cell without its preview): the editor says so and renders nothing
+        View preview = a.cellTwo.getChildAt(0);
+        a.cellTwo.removeView(preview);
+        a.findViewById(R.id.Next_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("no space available ", latestToast());
+        assertTrue(!a.progressDialog2.isShowing());
+        a.cellTwo.addView(preview);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // ffmpeg fails: an input is gone
         File input = new File(a.secondVideoPath);
         File kept = new File(Host.dir, "kept.mp4");
