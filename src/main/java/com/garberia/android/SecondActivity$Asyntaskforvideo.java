@@ -124,9 +124,9 @@ class SecondActivity$Asyntaskforvideo extends
 				} else {
 					// Here 90 gives one clockwise turn (transpose=1), 180 gives two
 					// counterclockwise turns (transpose=2, twice), and 270 gives three clockwise
-					// turns (3 x 90 = 270). Other values such as 0 keep the empty prefix set above. Null or
-					// non-numeric metadata makes parseInt throw, and the fallback is one clockwise
-					// turn.
+					// turns (3 x 90 = 270). Other values such as 0 keep the empty prefix set
+					// above. Null or non-numeric metadata makes parseInt throw, and the fallback
+					// is one clockwise turn.
 					String videoRotation = getVideoRotation(activity.s1);
 					try {
 						if (Integer.parseInt(videoRotation) == 90) {
